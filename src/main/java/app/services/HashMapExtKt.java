@@ -1,0 +1,27 @@
+package app.services;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Helpers that take the map as their first argument.
+ */
+public final class HashMapExtKt {
+
+    public static final <K, V, T> void set(
+            @NotNull HashMap<K, V> $this$set,
+            Class<T> cls,
+            V value) {
+        Intrinsics.f($this$set, "$this$set");
+    }
+
+    public static final <K, V> void putAllByClass(
+            @NotNull HashMap<K, V> $this$putAllByClass,
+            Map<Class<ServiceApi>, ? extends V> values) {
+
+    }
+}

@@ -1,0 +1,86 @@
+package app.sign
+
+import android.text.TextUtils
+import java.util.Collections
+import java.util.Locale
+
+object ApiSigner {
+
+    const val SIGN_KEY = "YOUR_SIGN_KEY"
+
+    const val BACKUP_KEY = "YOUR_BACKUP_KEY"
+
+    @Throws(Exception::class)
+    fun signRange(params: Map<String, String>, startIndex: Int, endIndex: Int): String {
+        var paramStr = buildParamString(params).toString()
+        paramStr += "&key=$SIGN_KEY"
+
+        if (endIndex - startIndex > 0) {
+            paramStr = paramStr.substring(startIndex, endIndex)
+        }
+
+        val digest = Md5Utils.md5String(paramStr)
+        return digest!!.uppercase(Locale.getDefault())
+    }
+
+    fun digestRange(params: Map<String, String>, startIndex: Int = 0, endIndex: Int = 0): String {
+        val paramStr = buildParamString(params)
+        if (paramStr != null) {
+            var digest = Md5Utils.md5String(paramStr)!!.uppercase(Locale.getDefault())
+
+            if (startIndex >= 0 && endIndex > startIndex && endIndex <= digest.length) {
+                digest = digest.substring(startIndex, endIndex)
+            }
+
+            return digest
+        }
+        return ""
+    }
+
+    private fun buildParamString(params: Map<String, String>): String? {
+        try {
+            val entries = ArrayList(params.entries)
+
+            Collections.sort(entries, KeyComparator)
+
+            val sb = StringBuilder()
+
+            for (entry in entries) {
+                if (!TextUtils.isEmpty(entry.key)) {
+                    val key = entry.key
+                    val value = entry.value
+                    sb.append("$key=$value")
+                }
+
+                if (entries.lastIndex != entries.indexOf(entry)) {
+                    sb.append("&")
+                }
+            }
+
+            return sb.toString()
+
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    fun parseQueryString(queryString: String?): Map<String, String> {
+        val params = HashMap<String, String>()
+        if (queryString != null && queryString.length != 0) {
+            for (param in queryString.split("&".toRegex()).toTypedArray()) {
+                // key=value
+                val key: String = param.substring(0, param.indexOf("="))
+                val value: String = param.substring(param.indexOf("=") + 1, param.length)
+                params[key] = value
+            }
+            return params
+        }
+        return params
+    }
+
+    internal object KeyComparator : Comparator<Map.Entry<String, String>> {
+        override fun compare(obj: Map.Entry<String, String>, obj1: Map.Entry<String, String>): Int {
+            return obj.key.compareTo(obj1.key)
+        }
+    }
+}

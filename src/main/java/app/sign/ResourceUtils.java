@@ -1,0 +1,128 @@
+package app.sign;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.ArrayRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+
+import app.config.AppContextHolder;
+
+import bl.d_2;
+
+import java.util.Arrays;
+
+import ni.i_2;
+
+import pi.k0_2;
+
+/**
+ * Every lookup goes through the application context from AppContextHolder. Results follow app-wide
+ * configuration, not an activity's theme or overrides.
+ */
+public final class ResourceUtils {
+
+  public static final ResourceUtils INSTANCE  =new ResourceUtils();
+
+  @ColorInt
+  @i_2
+  public final static int getColor2(@ColorRes int resId) {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    return context.getResources().getColor(resId);
+  }
+
+  /**
+   * 使用String id获取一个String。
+   */
+  @d_2
+  @i_2
+  public final static String getString2(@StringRes int resId) {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    String string = context.getResources().getString(resId);
+    k0_2.a((Object) string, "BasicConfig.INSTANCE.app…esources.getString(resId)");
+    return string;
+  }
+  
+  /**
+   * 使用String id获取一个String，格式化后返回
+   */
+  @d_2
+  public final String getFormattedString(@StringRes int resId, @d_2 Object... formatArgs) {
+    k0_2.f(formatArgs, "formatArgs");
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    // formatArgs is passed as a copy. An empty array formats the string with no arguments.
+    String string = context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+    k0_2.a((Object) string, "BasicConfig.INSTANCE.app…tring(resId, *formatArgs)");
+    return string;
+  }
+
+  /**
+   * 使用Dimension id获取一个int。
+   */
+  public final int getDimensionPixelSize2(@DimenRes int resId) {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    return context.getResources().getDimensionPixelSize(resId);
+  }
+
+  /**
+   * 使用Dimension id获取一个int偏移。
+   */
+  public final int getDimensionPixelOffset2(@DimenRes int resId) {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    return context.getResources().getDimensionPixelOffset(resId);
+  }
+
+  /**
+   * 使用Drawable id获取一个Drawable
+   */
+  @d_2
+  public final Drawable getDrawable2(@DrawableRes int resId) {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Drawable drawable = context.getResources().getDrawable(resId);
+    k0_2.a(drawable, "BasicConfig.INSTANCE.app…ources.getDrawable(resId)");
+    return drawable;
+  }
+
+  /**
+   * 使用字符串数组资源id获取一个String数组
+   */
+  @d_2
+  public final String[] getStringArray2(@ArrayRes int resId) {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    String[] stringArray = context.getResources().getStringArray(resId);
+    k0_2.a(stringArray, "BasicConfig.INSTANCE.app…ces.getStringArray(resId)");
+    return stringArray;
+  }
+
+  @d_2
+  public static final Resources getResources() {
+    Context context =AppContextHolder.INSTANCE.getAppContext();
+    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Resources resources = context.getResources();
+    k0_2.a(resources, "BasicConfig.INSTANCE.appContext.resources");
+    return resources;
+  }
+
+  /**
+   * Reads pixels from the current display metrics, which change with orientation.
+   */
+  public static final int getScreenWidth() {
+    return ResourceUtils.getResources().getDisplayMetrics().widthPixels;
+  }
+
+  public static final int getScreenHeight() {
+    return ResourceUtils.getResources().getDisplayMetrics().heightPixels;
+  }
+}

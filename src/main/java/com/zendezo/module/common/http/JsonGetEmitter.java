@@ -1,0 +1,96 @@
+package com.zendezo.module.common.http;
+
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.network.HttpClientFactory;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Does a blocking GET when subscribed and emits the body text or an error. HttpService.jsonGet
+ * subscribes it on the io scheduler.
+ */
+public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
+    public final Map header;
+    public final Map form;
+    public final String url;
+
+    @Override
+    public final void subscribe(MaybeEmitter<String> it) throws IOException {
+
+        // Each subscription builds its own client instead of sharing HttpService.client.
+        OkHttpClient client = HttpClientFactory.Companion.createClient(false);
+
+        // form entries go into the query string of the parsed url
+        HttpUrl parsedUrl = HttpUrl.Companion.parse(url);
+        HttpUrl.Builder urlBuilder = parsedUrl != null ? parsedUrl.newBuilder() : null;
+
+        // Keys and values are cast to String, so a non-String entry throws ClassCastException.
+        Map map = form;
+        if (map != null) {
+            Iterable entrySet = map.entrySet();
+            if (entrySet != null) {
+                Iterator iterator = entrySet.iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+
+                    if (urlBuilder != null) {
+                        urlBuilder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                    }
+                }
+
+            }
+        }
+
+        Request.Builder requestBuilder = (new Request.Builder()).get();
+
+        Request.Builder builder = requestBuilder.url(urlBuilder.build());
+
+        Map map1 = header;
+        if (map1 != null) {
+            Iterable entrySet = map1.entrySet();
+            if (entrySet != null) {
+                Iterator iterator = entrySet.iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+
+                    builder.addHeader((String) entry.getKey(), (String) entry.getValue());
+                }
+            }
+        }
+
+        Response response = client.newCall(builder.build()).execute();
+        // Both a 2xx status and the exact reason phrase "OK" are required. A 201 "Created" goes to
+        // onError.
+        if (response.isSuccessful() && Intrinsics.areEqual((Object) "OK", (Object) response.message())) {
+            if (response.body() != null) {
+                ResponseBody body = response.body();
+                it.onSuccess(body.string());
+                return;
+            }
+        }
+
+        // The error carries only the reason phrase; the response body is not read.
+        it.onError(new Throwable(response.message()));
+    }
+
+    /**
+     * The order is url, form, header, unlike jsonGet's url, header, form.
+     */
+    public JsonGetEmitter(String url, Map form, Map header) {
+        this.url = url;
+        this.form = form;
+        this.header = header;
+    }
+}

@@ -1,0 +1,109 @@
+package geo;
+
+import android.location.Location;
+
+import com.baidu.geofence.model.DPoint;
+import com.baidu.location.BDLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import location.GeoDistance;
+
+public class GeoUtils {
+    public GeoUtils() {
+    }
+
+    /**
+     * Crossing-count test with rays along b(). Points on an edge or vertex count as inside. An
+     * empty list throws at get(0).
+     */
+    public static boolean isPointInPolygon(DPoint poi, List<DPoint> ploy) {
+        int isInside = 0;
+        int pointCount = ploy.size();
+        DPoint p1 = ploy.get(0);
+
+        // i runs up to pointCount, so i % pointCount wraps to 0 and closes the last edge.
+        for(int i = 1; i <= pointCount; ++i) {
+            if (poi.equals(p1)) {
+                return true;
+            }
+
+            DPoint p2 = ploy.get(i % pointCount);
+            if (!(poi.a() < Math.min(p1.a(), p2.a())) && !(poi.a() > Math.max(p1.a(), p2.a()))) {
+                if (poi.a() > Math.min(p1.a(), p2.a()) && poi.a() < Math.max(p1.a(), p2.a())) {
+                    if (poi.b() <= Math.max(p1.b(), p2.b())) {
+                        if (p1.a() == p2.a() && poi.b() >= Math.min(p1.b(), p2.b())) {
+                            return true;
+                        }
+
+                        if (p1.b() == p2.b()) {
+                            if (p1.b() == poi.b()) {
+                                return true;
+                            }
+
+                            ++isInside;
+                        } else {
+                            double xinters = (poi.a() - p1.a()) * (p2.b() - p1.b()) / (p2.a() - p1.a()) + p1.b();
+                            // A crossing within 2e-10 of the point is treated as the point lying
+                            // on the edge.
+                            if (Math.abs(poi.b() - xinters) < 2.0E-10) {
+                                return true;
+                            }
+
+                            if (poi.b() < xinters) {
+                                ++isInside;
+                            }
+                        }
+                    }
+                } else if (poi.a() == p2.a() && poi.b() <= p2.b()) {
+                    // At a vertex hit, neighbours on opposite sides in a() add one crossing.
+                    // Otherwise it adds two, so the parity stays the same.
+                    DPoint next = ploy.get((i + 1) % pointCount);
+                    if (poi.a() >= Math.min(p1.a(), next.a()) && poi.a() <= Math.max(p1.a(), next.a())) {
+                        ++isInside;
+                    } else {
+                        isInside += 2;
+                    }
+                }
+            }
+
+            p1 = p2;
+        }
+
+        // An odd crossing count means the point is inside.
+        return isInside % 2 != 0;
+    }
+
+    /**
+     * Near means within the farthest point's distance from the centre, plus 500.
+     */
+    public static boolean isNearArea(BDLocation myLocation, ArrayList<DPoint> markerPointList) {
+        double x = 0.0D;
+        double y = 0.0D;
+
+        int i;
+        for(i = 0; i < markerPointList.size(); ++i) {
+            x += markerPointList.get(i).a();
+            y += markerPointList.get(i).b();
+        }
+
+        // The centre is the plain mean. For example, (0,0) and (2,4) give (1,2). An empty list
+        // gives NaN.
+        DPoint centerPoint = new DPoint(x / markerPointList.size(), y / markerPointList.size());
+        double maxLength = 0.0D;
+
+        double length;
+        for(i = 0; i < markerPointList.size(); ++i) {
+            length = GeoDistance.distance(markerPointList.get(i).a(), markerPointList.get(i).b(), centerPoint.a(), centerPoint.b());
+            if (length > maxLength) {
+                maxLength = length;
+            }
+        }
+
+        float[] results = new float[2];
+        Location.distanceBetween(myLocation.C(), myLocation.I(), centerPoint.a(), centerPoint.b(), results);
+        boolean isInsideMaxDistance = results[0] < maxLength + 500.0D;
+        return isInsideMaxDistance;
+    }
+}

@@ -1,0 +1,145 @@
+package imagescanner.media;
+
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+import pi.k0_2;
+
+import th.c0_2;
+
+@c0_2(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0001\u0007B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\b", d2 = {"Ltop/kikt/imagescanner/core/utils/VideoUtils;",
+        "", "()V", "getPropertiesUseMediaPlayer", "Ltop/kikt/imagescanner/core/utils/VideoUtils$VideoInfo;", "path", "",
+        "VideoInfo", "photo_manager_release"}, k = 1, mv = {1, 1, 16})
+public final class VideoUtils {
+    public static final VideoUtils instance = new VideoUtils();
+
+    public static final class VideoInfo {
+        @bl.e_2
+        public Integer width;
+        @bl.e_2
+        public Integer height;
+        @bl.e_2
+        public Integer duration;
+
+        public VideoInfo(@bl.e_2 Integer width, @bl.e_2 Integer height, @bl.e_2 Integer duration) {
+            this.width = width;
+            this.height = height;
+            this.duration = duration;
+        }
+
+        public final void setDuration(@bl.e_2 Integer duration) {
+            this.duration = duration;
+        }
+
+        @bl.e_2
+        public final Integer getDuration() {
+            return this.duration;
+        }
+
+        public final void setHeight(@bl.e_2 Integer height) {
+            this.height = height;
+        }
+
+        @bl.e_2
+        public final Integer getHeight() {
+            return this.height;
+        }
+
+        public final void setWidth(@bl.e_2 Integer width) {
+            this.width = width;
+        }
+
+        @bl.e_2
+        public final Integer getWidth() {
+            return this.width;
+        }
+
+        // Kotlin default-arguments copy: bits in mask keep this object's value for that parameter
+        public static VideoInfo copy$default(VideoInfo videoInfo, Integer width, Integer height, Integer duration, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                width = videoInfo.width;
+            }
+            if ((mask & 2) != 0) {
+                height = videoInfo.height;
+            }
+            if ((mask & 4) != 0) {
+                duration = videoInfo.duration;
+            }
+            return videoInfo.copy(width, height, duration);
+        }
+
+        @bl.e_2
+        public final Integer component1() {
+            return this.width;
+        }
+
+        @bl.e_2
+        public final Integer component2() {
+            return this.height;
+        }
+
+        @bl.e_2
+        public final Integer component3() {
+            return this.duration;
+        }
+
+        @bl.d_2
+        public final VideoInfo copy(@bl.e_2 Integer width, @bl.e_2 Integer height, @bl.e_2 Integer duration) {
+            return new VideoInfo(width, height, duration);
+        }
+
+        @Override
+        public boolean equals(@bl.e_2 Object obj) {
+            if (this != obj) {
+                if (obj instanceof VideoInfo) {
+                    VideoInfo videoInfo = (VideoInfo) obj;
+                    if (k0_2.a(this.width, videoInfo.width) && k0_2.a(this.height, videoInfo.height) && k0_2.a(this.duration, videoInfo.duration)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            Integer width = this.width;
+            int i = 0;
+            int widthHash = (width != null ? width.hashCode() : 0) * 31;
+            Integer height = this.height;
+            int heightHash = (widthHash + (height != null ? height.hashCode() : 0)) * 31;
+            Integer duration = this.duration;
+            if (duration != null) {
+                i = duration.hashCode();
+            }
+            return heightHash + i;
+        }
+
+        @Override
+        @bl.d_2
+        public String toString() {
+            return "VideoInfo(width=" + this.width + ", height=" + this.height + ", duration=" + this.duration + ")";
+        }
+    }
+
+    @bl.d_2
+    public final VideoInfo getPropertiesUseMediaPlayer(@bl.d_2 String path) throws IOException {
+        k0_2.f(path, "path");
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setDataSource(path);
+        mediaPlayer.setOnErrorListener(OnErrorIgnoringListener.instance);
+        try {
+            mediaPlayer.prepare();
+        } catch (Throwable unused) {
+            mediaPlayer.release();
+            return new VideoInfo(null, null, null);
+        }
+        mediaPlayer.getVideoHeight();
+        VideoInfo videoInfo = new VideoInfo(Integer.valueOf(mediaPlayer.getVideoWidth()), Integer.valueOf(mediaPlayer.getVideoHeight()), Integer.valueOf(mediaPlayer.getDuration()));
+        mediaPlayer.stop();
+        mediaPlayer.release();
+        return videoInfo;
+    }
+}
