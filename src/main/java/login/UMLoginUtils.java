@@ -9,7 +9,7 @@ import app.sign.ThreadUtils;
 import annotation.NotNull;
 import annotation.Nullable;
 
-import app.AppContextHolder;
+import app.core.AppContextHolder;
 
 import com.zendezo.base.util.json.JsonParser;
 import com.umeng.socialize.UMAuthListener;

@@ -21,7 +21,7 @@ import com.dc.main.proto.local.PbChannel.PbChannelPermissionReq
 import com.dc.main.proto.local.PbChannel.PbChannelPermissionResp
 import com.dc.main.proto.local.PbChannel.PbChannelPermissionType
 import com.google.protobuf.InvalidProtocolBufferException
-import config.AppContextHolder
+import app.core.AppContextHolder
 import location.LocationChecker
 import login.EnvCheckCallback
 import login.UMLoginUtils

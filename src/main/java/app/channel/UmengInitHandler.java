@@ -5,7 +5,7 @@ import com.dc.main.proto.PbSysConfigOuterClass;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.services.ServiceCenter;
-import app.base.AppContextHolder;
+import app.core.AppContextHolder;
 import login.UMLoginUtils;
 
 /**

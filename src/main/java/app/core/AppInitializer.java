@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import app.log.Logger;
 import app.services.ServiceCenter;
 
-import base.AppContextHolder;
+import app.core.AppContextHolder;
 
 import util.ChannelUtil;
 

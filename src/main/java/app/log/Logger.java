@@ -20,7 +20,7 @@ import ub.l_2;
 import app.sign.CollectionUtils;
 import app.sign.ZipUtils;
 
-import appcontext.AppContextHolder;
+import app.core.AppContextHolder;
 
 import storage.AppDirs;
 

@@ -12,7 +12,7 @@ import com.dc.main.proto.PbCommon;
 
 import base.R;
 
-import core.AppContextHolder;
+import app.core.AppContextHolder;
 
 import h9.f_2;
 

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.Dimension;
 
-import app.config.AppContextHolder;
+import app.core.AppContextHolder;
 
 import ni.g_2;
 

@@ -11,7 +11,7 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import app.config.AppContextHolder;
+import app.core.AppContextHolder;
 
 import bl.d_2;
 

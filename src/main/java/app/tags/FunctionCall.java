@@ -3,7 +3,7 @@ package app.tags;
 import android.content.Context;
 import android.text.TextUtils;
 
-import core.GlobalContext;
+import app.core.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class FunctionCall {
         }
 
         if (TextUtils.equals("tid", args[0])) {
-            Context mContext = GlobalContext.getInstance().getContext();
+            Context mContext = AppContextHolder.INSTANCE.getContext();
             TidRepository repository = TidRepository.getInstance(mContext);
             if (!TextUtils.isEmpty(args[1]) && !TextUtils.isEmpty(args[2])) {
                 repository.save(args[1], args[2]);

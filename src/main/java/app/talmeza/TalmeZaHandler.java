@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.beauty.FURenderer;
 
-import channel.proto.ChannelResult;
+import com.fenririx.video_service_plugin.proto.ChannelResult;
 
 import channel.result.ChannelResultUtil;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 
-import base.AppContextHolder;
+import app.core.AppContextHolder;
 
 import channel.IChannelHandler;
 

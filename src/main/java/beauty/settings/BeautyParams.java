@@ -8,17 +8,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import proto.AbstractMessage;
-import app.messages.strings.AbstractParser;
-import app.messages.strings.ByteArrays;
-import app.messages.strings.CodedInputStream;
-import proto.ExtensionRegistry;
-import app.messages.strings.ExtensionRegistryLite;
-import app.messages.strings.GeneratedMessage;
-import app.messages.strings.Message2;
-import proto.MessageLiteOrBuilder;
-import app.messages.strings.Parser;
-import app.messages.strings.UnknownFieldSet;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  *
@@ -29,22 +29,29 @@ public final class BeautyParams {
 
   public static Descriptors.FileDescriptor fileDescriptor =
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {
-        ""
+      "\n\023beauty_params.proto\022\017beauty.settings\"\316" +
+      "\001\n\014BeautyLevels\022\023\n\013WhitenLevel\030\001 \001(\002\022\021\n\t" +
+      "BlurLevel\030\002 \001(\002\022\020\n\010RedLevel\030\003 \001(\002\022\024\n\014Sha" +
+      "rpenLevel\030\004 \001(\002\022\026\n\016EyeBrightLevel\030\005 \001(\002\022" +
+      "\030\n\020ToothWhitenLevel\030\006 \001(\002\022\030\n\020PouchReduce" +
+      "Level\030\007 \001(\002\022\"\n\032NasolabialFoldsReduceLeve" +
+      "l\030\010 \001(\002B\037\n\017beauty.settingsB\014BeautyParams" +
+      "b\006proto3"
       }, new Descriptors.FileDescriptor[] {
       });
   public static final Descriptors.Descriptor descriptor =
-    (Descriptors.Descriptor) getFileDescriptor().m().get(0);
-  public static final GeneratedMessage.FieldAccessorTable
-      fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+    (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
+  public static final GeneratedMessageV3.FieldAccessorTable
+      fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
       descriptor,
       new String[] { "WhitenLevel", "BlurLevel", "RedLevel", "SharpenLevel", "EyeBrightLevel", "ToothWhitenLevel", "PouchReduceLevel", "NasolabialFoldsReduceLevel", });
 
   public static final class BeautyLevels extends
-      GeneratedMessage
+      GeneratedMessageV3
   implements BeautyLevelsOrBuilder {
     public static final long serialVersionUID = 0L;
     // Use BeautyLevels.newBuilder() to construct.
-    public BeautyLevels(GeneratedMessage.BuilderBase<?> builder) {
+    public BeautyLevels(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
       public BeautyLevels() {
@@ -52,7 +59,7 @@ public final class BeautyParams {
 
     @Override
     public Object newInstance(
-        GeneratedMessage.UnusedPrivateParameter unused) {
+        GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new BeautyLevels();
     }
 
@@ -69,7 +76,7 @@ public final class BeautyParams {
         if (extensionRegistry == null) {
           throw new NullPointerException();
         }
-        UnknownFieldSet.UnknownFieldSetBuilder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
             UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
@@ -439,12 +446,12 @@ public final class BeautyParams {
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static BeautyLevels parseFrom(ByteArrays data)
+    public static BeautyLevels parseFrom(ByteString data)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static BeautyLevels parseFrom(
-        ByteArrays data,
+        ByteString data,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
@@ -461,39 +468,39 @@ public final class BeautyParams {
     }
     public static BeautyLevels parseFrom(InputStream input)
         throws IOException {
-      return GeneratedMessage
+      return GeneratedMessageV3
           .parseWithIOException(PARSER, input);
     }
     public static BeautyLevels parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return GeneratedMessage
+      return GeneratedMessageV3
           .parseWithIOException(PARSER, input, extensionRegistry);
     }
     public static BeautyLevels parseDelimitedFrom(InputStream input)
         throws IOException {
-      return GeneratedMessage
+      return GeneratedMessageV3
           .parseDelimitedWithIOException(PARSER, input);
     }
     public static BeautyLevels parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return GeneratedMessage
+      return GeneratedMessageV3
           .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
     public static BeautyLevels parseFrom(
         CodedInputStream input)
         throws IOException {
-      return GeneratedMessage
+      return GeneratedMessageV3
           .parseWithIOException(PARSER, input);
     }
     public static BeautyLevels parseFrom(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return GeneratedMessage
+      return GeneratedMessageV3
           .parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -514,12 +521,12 @@ public final class BeautyParams {
 
     @Override
     public Builder newBuilderForType(
-        GeneratedMessage.BuilderParent parent) {
+        GeneratedMessageV3.BuilderParent parent) {
       Builder builder = new Builder(parent);
       return builder;
     }
     public static final class Builder extends
-        GeneratedMessage.BuilderBase<Builder> implements
+        GeneratedMessageV3.Builder<Builder> implements
         BeautyLevelsOrBuilder {
       public static final Descriptors.Descriptor
           getDescriptor() {
@@ -539,12 +546,12 @@ public final class BeautyParams {
       }
 
       public Builder(
-          GeneratedMessage.BuilderParent parent) {
+          GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (GeneratedMessage
+        if (GeneratedMessageV3
                 .alwaysUseFieldBuilders) {
         }
       }
@@ -662,7 +669,7 @@ public final class BeautyParams {
         return this;
       }
       @Override
-      public Builder mergeFrom(Message2 other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof BeautyLevels) {
           return mergeFromMessage((BeautyLevels)other);
         } else {
@@ -1187,7 +1194,7 @@ public final class BeautyParams {
       return descriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable getFieldAccessorTable(){
+    public static GeneratedMessageV3.FieldAccessorTable getFieldAccessorTable(){
       return fieldAccessorTable;
     }
 

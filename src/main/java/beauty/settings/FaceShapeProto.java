@@ -8,20 +8,35 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protobuf.AbstractMessage;
-import app.messages.strings.AbstractParser;
-import protobuf.ByteString;
-import app.messages.strings.CodedInputStream;
-import protobuf.ExtensionRegistry;
-import app.messages.strings.ExtensionRegistryLite;
-import protobuf.GeneratedMessageV3;
-import protobuf.Message;
-import protobuf.MessageOrBuilder;
-import app.messages.strings.Parser;
-import app.messages.strings.UnknownFieldSet;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class FaceShapeProto {
-    public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
+    public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+      "\n\020face_shape.proto\022\017beauty.settings\"\372\003\n\t" +
+      "FaceShape\022\034\n\024cheek_thinning_level\030\001 \001(\002\022" +
+      "\032\n\022cheek_narrow_level\030\002 \001(\002\022\025\n\rcheek_v_l" +
+      "evel\030\003 \001(\002\022\031\n\021cheek_small_level\030\004 \001(\002\022!\n" +
+      "\031cheek_bone_thinning_level\030\005 \001(\002\022\036\n\026low_" +
+      "jaw_thinning_level\030\006 \001(\002\022\031\n\021eye_enlarge_" +
+      "level\030\007 \001(\002\022\027\n\017eye_round_level\030\010 \001(\002\022\030\n\020" +
+      "chin_alter_level\030\t \001(\002\022\034\n\024forehead_alter" +
+      "_level\030\n \001(\002\022\033\n\023nose_thinning_level\030\013 \001(" +
+      "\002\022\031\n\021mouse_alter_level\030\014 \001(\002\022\033\n\023canthus_" +
+      "alter_level\030\r \001(\002\022\022\n\neyes_space\030\016 \001(\002\022\023\n" +
+      "\013eyes_rotate\030\017 \001(\002\022\033\n\023nose_lengthen_leve" +
+      "l\030\020 \001(\002\022\034\n\024philtrum_alter_level\030\021 \001(\002\022\031\n" +
+      "\021smile_alter_level\030\022 \001(\002B!\n\017beauty.setti" +
+      "ngsB\016FaceShapeProtob\006proto3"}, new Descriptors.FileDescriptor[0]);
 
     public static GeneratedMessageV3.FieldAccessorTable getFieldAccessorTable() {
         return fieldAccessorTable;

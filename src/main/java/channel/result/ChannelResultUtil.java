@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import proto.ChannelResult;
+import com.fenririx.video_service_plugin.proto.ChannelResult;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lcom/fenririx/video_service_plugin/utils/ChannelResultUtil;", "", "()V", "Companion", "video_service_plugin_release"}, k = 1, mv = {1, 1, 16})
 public final class ChannelResultUtil {
@@ -70,7 +70,7 @@ public final class ChannelResultUtil {
         }
 
         private final byte[] buildResult(int code, String message, ByteString data) {
-            return ChannelResult.Result.newBuilder()
+            return ChannelResult.ChannelMethodResult.newBuilder()
                     .setCode(code)
                     .setMessage(message)
                     .setData(data == null ? ByteString.EMPTY : data)

@@ -122,7 +122,7 @@ class PermissionUtil private constructor() : LifecycleObserver {
              * @param permissions
              */
             fun checkGranted(permissions: List<String>?) {
-                if (ve.b.a(AppContextHolder.getAppContext(), permissions)) {
+                if (ve.b.a(AppContextHolder.INSTANCE.appContext, permissions)) {
                     showPermissionDialog(tipMsg)
                 }
             }
@@ -130,7 +130,7 @@ class PermissionUtil private constructor() : LifecycleObserver {
     }
 
     fun showPermissionDialog(tipMsg: String) {
-        showPermissionDialog("permission set Title", tipMsg, "Set", ve.b.b(AppContextHolder.getAppContext()).b().a())
+        showPermissionDialog("permission set Title", tipMsg, "Set", ve.b.b(AppContextHolder.INSTANCE.appContext).b().a())
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
-import application.AppContextHolder;
+import app.core.AppContextHolder;
 
 import com.zendezo.base.util.servicemanager.AbstractBaseService;
 import app.services.ServiceCenter;
