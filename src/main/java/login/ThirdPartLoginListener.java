@@ -1,7 +1,7 @@
 package login;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.dc.main.proto.local.PbChannel;
 

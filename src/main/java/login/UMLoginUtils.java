@@ -6,8 +6,8 @@ import android.content.Context;
 import app.log.Logger;
 import app.sign.ThreadUtils;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.core.AppContextHolder;
 
@@ -22,8 +22,8 @@ import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 一键登录授权工具
@@ -55,7 +55,7 @@ public final class UMLoginUtils {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -137,7 +137,7 @@ public final class UMLoginUtils {
             verifyHelper2.accelerateLoginPage(5000, new UMPreLoginResultListener() {
                 @Override
                 public void onTokenSuccess(@NotNull String accelerateSuccess) {
-                    Checks.checkParameter(accelerateSuccess, "s");
+                    Intrinsics.checkParameterIsNotNull(accelerateSuccess, "s");
                     Logger.info(UMLoginUtils.this.getTag(), "一键登录预取号成功：" + accelerateSuccess);
                 }
 
@@ -172,7 +172,7 @@ public final class UMLoginUtils {
         UMTokenResultListener tokenListener = new UMTokenResultListener() {
             @Override
             public void onTokenFailed(@NotNull String s) {
-                Checks.checkParameter(s, "s");
+                Intrinsics.checkParameterIsNotNull(s, "s");
                 Logger.error(getTag(), "一键登录获取token失败：" + s);
                 // release is posted to the UI thread, but the listener below is called at once, so
                 // it may run before release.
@@ -191,7 +191,7 @@ public final class UMLoginUtils {
 
             @Override
             public void onTokenSuccess(@NotNull final String token) {
-                Checks.checkParameter(token, "s");
+                Intrinsics.checkParameterIsNotNull(token, "s");
                 Logger.info(getTag(), "一键登录获取token成功：" + token);
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
@@ -201,7 +201,7 @@ public final class UMLoginUtils {
                         // open.
                         UMTokenRet tokenRet = JsonParser.parseJsonObject(token, UMTokenRet.class);
                         if (tokenRet != null) {
-                            if (!Checks.areEqual("600001", tokenRet.getCode())) {
+                            if (!Intrinsics.areEqual("600001", tokenRet.getCode())) {
                                 release();
                                 if (listener != null) {
                                     // The listener gets the raw JSON string, not the parsed
@@ -237,20 +237,20 @@ public final class UMLoginUtils {
      * call goes to these callbacks.
      */
     public final void checkEnvAvailable(@NotNull final EnvCheckCallback callbacks) {
-        Checks.checkParameter(callbacks, "callbacks");
+        Intrinsics.checkParameterIsNotNull(callbacks, "callbacks");
         UMVerifyHelper helper = this.getVerifyHelper();
         if (helper != null) {
             helper.setAuthListener(new UMTokenResultListener() {
                 @Override
                 public void onTokenFailed(@NotNull String s) {
-                    Checks.checkParameter(s, "s");
+                    Intrinsics.checkParameterIsNotNull(s, "s");
                     Logger.error(getTag(), "检测一键登录环境：" + s);
                     callbacks.onEnvCheckResult(false);
                 }
 
                 @Override
                 public void onTokenSuccess(@NotNull String s) {
-                    Checks.checkParameter(s, "s");
+                    Intrinsics.checkParameterIsNotNull(s, "s");
                     Logger.error(getTag(), "检测一键登录环境成功：" + s);
                     callbacks.onEnvCheckResult(true);
                 }
@@ -270,13 +270,13 @@ public final class UMLoginUtils {
     public final static class EmptyTokenResultListener implements UMTokenResultListener {
         @Override
         public void onTokenSuccess(@NotNull String s) {
-            Checks.checkParameter(s, "s");
+            Intrinsics.checkParameterIsNotNull(s, "s");
 
         }
 
         @Override
         public void onTokenFailed(@NotNull String s) {
-            Checks.checkParameter(s, "s");
+            Intrinsics.checkParameterIsNotNull(s, "s");
 
         }
 

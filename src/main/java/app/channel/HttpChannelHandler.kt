@@ -8,7 +8,7 @@ import com.zendezo.module.common.http.IHttpService
 import com.dc.main.proto.local.PbChannel
 
 class HttpChannelHandler : IChannelHandler {
-    override fun invoker(arguments: ByteArray, callback: (Any?) -> Unit) {
+    override fun handle(arguments: ByteArray, callback: (Any?) -> Unit) {
         // parseFrom throws on malformed bytes; the exception escapes and callback is never called.
         val httpReq = PbChannel.PbChannelHttpReq.parseFrom(arguments)
         when (httpReq.type) {

@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.channel.api.ChannelHandler;
+import com.zendezo.module.common.channel.IChannelHandler;
 import app.log.Logger;
 
 import com.dc.main.proto.local.PbChannel;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 日志
  */
-public final class LogChannelHandler implements ChannelHandler {
+public final class LogChannelHandler implements IChannelHandler {
 
 
     /**

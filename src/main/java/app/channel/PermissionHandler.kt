@@ -12,7 +12,7 @@ import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationManagerCompat
 import app.sign.BrandSettings
-import channel.ChannelHandler
+import com.zendezo.module.common.channel.IChannelHandler
 import com.zendezo.base.util.permission.PermissionUtil
 import com.dc.main.proto.local.PbChannel
 import com.dc.main.proto.local.PbChannel.PbChannelPermissionItem
@@ -28,10 +28,10 @@ import login.UMLoginUtils
 import permission.PermissionCallback
 import java.util.Locale
 
-class PermissionHandler(@JvmField var activity: Activity) : ChannelHandler {
+class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
 
     @Throws(InvalidProtocolBufferException::class)
-    override fun handlePermissionAction(arguments: ByteArray, callback: (Any) -> Unit) {
+    override fun handle(arguments: ByteArray, callback: (Any) -> Unit) {
         // Malformed bytes make parseFrom throw InvalidProtocolBufferException before any reply is
         // sent; @Throws declares it to Java callers.
         val req = PbChannelPermissionReq.parseFrom(arguments)

@@ -2,7 +2,7 @@ package app.channel;
 
 import android.app.Application;
 
-import app.channel.api.ChannelHandler;
+import com.zendezo.module.common.channel.IChannelHandler;
 
 import com.alibaba.security.realidentity.RPVerify;
 import com.dc.main.proto.local.PbChannel;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
         mv = {1, 1, 16}
 )
 
-public final class RealIdentityHandler implements ChannelHandler {
+public final class RealIdentityHandler implements IChannelHandler {
 
     public RealIdentityHandler(@NotNull Application context) {
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -15,7 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
         "Lcom/zendezo/module/common/channel/IChannelHandler;", "context", "Landroid/app/Activity;",
         "(Landroid/app/Activity;)V", "tag", "", "getTag", "()Ljava/lang/String;", "handleShare", "", "data", "",
         "invoker", "arguments", "callback", "Lkotlin/Function1;", "", "module_pureRelease"}, k = 1, mv = {1, 1, 16})
-public final class ShareHandler implements app.bridge.IChannelHandler {
+public final class ShareHandler implements com.zendezo.module.common.channel.IChannelHandler {
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String tag = "\u5206\u4eab";
     public android.app.Activity activity;

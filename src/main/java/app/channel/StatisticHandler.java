@@ -8,7 +8,7 @@ import com.dc.main.proto.local.PbChannel;
 /**
  *@description:统计对接
  **/
-public final class StatisticHandler implements app.bridge.IChannelHandler {
+public final class StatisticHandler implements com.zendezo.module.common.channel.IChannelHandler {
     public android.content.Context context;
     
     public StatisticHandler(@org.jetbrains.annotations.NotNull()

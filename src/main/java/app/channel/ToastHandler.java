@@ -7,7 +7,7 @@ import com.dc.main.proto.local.PbChannel;
 /**
  *@description:处理Toast提示
  **/
-public final class ToastHandler implements app.bridge.IChannelHandler {
+public final class ToastHandler implements com.zendezo.module.common.channel.IChannelHandler {
     
     public ToastHandler() {
         super();

@@ -11,7 +11,7 @@ import login.UMLoginUtils;
 /**
  *@description:用系统配置初始化友盟
  **/
-public final class UmengInitHandler implements app.bridge.IChannelHandler {
+public final class UmengInitHandler implements com.zendezo.module.common.channel.IChannelHandler {
     public java.lang.String channel = "official";
     
     public UmengInitHandler() {

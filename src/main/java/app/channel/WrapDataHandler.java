@@ -9,7 +9,7 @@ import app.services.ServiceCenter;
 /**
  *@description:转发封装的网络请求，并把结果回传
  **/
-public final class WrapDataHandler implements app.bridge.IChannelHandler {
+public final class WrapDataHandler implements com.zendezo.module.common.channel.IChannelHandler {
     
     public WrapDataHandler() {
         super();

@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.channel.api.ChannelHandler;
+import com.zendezo.module.common.channel.IChannelHandler;
 import app.log.Logger;
 
 import com.dc.main.proto.local.PbChannel;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ZipLogChannelHandler implements ChannelHandler {
+public final class ZipLogChannelHandler implements IChannelHandler {
 
     /**
      * The incoming bytes are not read; every call zips the logs and replies with the archive path.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.core.AppContextHolder;
 
-import channel.IChannelHandler;
+import com.zendezo.module.common.channel.IChannelHandler;
 
 import com.zendezo.base.util.json.JsonParser;
 import com.dc.main.proto.local.PbChannel;
