@@ -1,37 +1,36 @@
 package duration;
 
-import bl.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import dj.e_2;
-import dj.j_2;
+import kotlin.time.ExperimentalTime;
 
-import hi.f_2;
+import kotlin.internal.InlineOnly;
 
 import java.time.Duration;
 
-import th.x0_2;
+import kotlin.SinceKotlin;
 
 public final class DurationConversionsKt {
 
-    @j_2
-    @f_2
-    @x0_2(version = "1.3")
+    @ExperimentalTime
+    @InlineOnly
+    @SinceKotlin(version = "1.3")
     public static final double durationToSeconds(
-        @d_2 Duration $this$toDouble) {
+        @NotNull Duration $this$toDouble) {
         // Whole seconds and the nanosecond part (0 to 999,999,999) are passed separately and then
         // combined.
-        return dj.d_2.f(e_2.m($this$toDouble.getSeconds()),
-                e_2.k($this$toDouble.getNano()));
+        return $this$toDouble.getSeconds()
+                + $this$toDouble.getNano() / 1.0E9;
     }
 
-    @j_2
-    @f_2
-    @x0_2(version = "1.3")
+    @ExperimentalTime
+    @InlineOnly
+    @SinceKotlin(version = "1.3")
     public static final Duration secondsToDuration(double $this$toDuration) {
         // Duration.ofSeconds normalizes the nanosecond adjustment, so it may be negative or exceed
         // one second.
         Duration duration =
-            Duration.ofSeconds((long) dj.d_2.l($this$toDuration), dj.d_2.n($this$toDuration));
+            Duration.ofSeconds((long) $this$toDuration, Math.round($this$toDuration % 1.0 * 1.0E9));
         return duration;
     }
 }

@@ -15,8 +15,8 @@ public class GeoUtils {
     }
 
     /**
-     * Crossing-count test with rays along b(). Points on an edge or vertex count as inside. An
-     * empty list throws at get(0).
+     * Crossing-count test with rays along the longitude. Points on an edge or vertex count as
+     * inside. An empty list throws at get(0).
      */
     public static boolean isPointInPolygon(DPoint poi, List<DPoint> ploy) {
         int isInside = 0;
@@ -30,37 +30,37 @@ public class GeoUtils {
             }
 
             DPoint p2 = ploy.get(i % pointCount);
-            if (!(poi.a() < Math.min(p1.a(), p2.a())) && !(poi.a() > Math.max(p1.a(), p2.a()))) {
-                if (poi.a() > Math.min(p1.a(), p2.a()) && poi.a() < Math.max(p1.a(), p2.a())) {
-                    if (poi.b() <= Math.max(p1.b(), p2.b())) {
-                        if (p1.a() == p2.a() && poi.b() >= Math.min(p1.b(), p2.b())) {
+            if (!(poi.getLatitude() < Math.min(p1.getLatitude(), p2.getLatitude())) && !(poi.getLatitude() > Math.max(p1.getLatitude(), p2.getLatitude()))) {
+                if (poi.getLatitude() > Math.min(p1.getLatitude(), p2.getLatitude()) && poi.getLatitude() < Math.max(p1.getLatitude(), p2.getLatitude())) {
+                    if (poi.getLongitude() <= Math.max(p1.getLongitude(), p2.getLongitude())) {
+                        if (p1.getLatitude() == p2.getLatitude() && poi.getLongitude() >= Math.min(p1.getLongitude(), p2.getLongitude())) {
                             return true;
                         }
 
-                        if (p1.b() == p2.b()) {
-                            if (p1.b() == poi.b()) {
+                        if (p1.getLongitude() == p2.getLongitude()) {
+                            if (p1.getLongitude() == poi.getLongitude()) {
                                 return true;
                             }
 
                             ++isInside;
                         } else {
-                            double xinters = (poi.a() - p1.a()) * (p2.b() - p1.b()) / (p2.a() - p1.a()) + p1.b();
+                            double xinters = (poi.getLatitude() - p1.getLatitude()) * (p2.getLongitude() - p1.getLongitude()) / (p2.getLatitude() - p1.getLatitude()) + p1.getLongitude();
                             // A crossing within 2e-10 of the point is treated as the point lying
                             // on the edge.
-                            if (Math.abs(poi.b() - xinters) < 2.0E-10) {
+                            if (Math.abs(poi.getLongitude() - xinters) < 2.0E-10) {
                                 return true;
                             }
 
-                            if (poi.b() < xinters) {
+                            if (poi.getLongitude() < xinters) {
                                 ++isInside;
                             }
                         }
                     }
-                } else if (poi.a() == p2.a() && poi.b() <= p2.b()) {
-                    // At a vertex hit, neighbours on opposite sides in a() add one crossing.
+                } else if (poi.getLatitude() == p2.getLatitude() && poi.getLongitude() <= p2.getLongitude()) {
+                    // At a vertex hit, neighbours on opposite sides in latitude add one crossing.
                     // Otherwise it adds two, so the parity stays the same.
                     DPoint next = ploy.get((i + 1) % pointCount);
-                    if (poi.a() >= Math.min(p1.a(), next.a()) && poi.a() <= Math.max(p1.a(), next.a())) {
+                    if (poi.getLatitude() >= Math.min(p1.getLatitude(), next.getLatitude()) && poi.getLatitude() <= Math.max(p1.getLatitude(), next.getLatitude())) {
                         ++isInside;
                     } else {
                         isInside += 2;
@@ -84,8 +84,8 @@ public class GeoUtils {
 
         int i;
         for(i = 0; i < markerPointList.size(); ++i) {
-            x += markerPointList.get(i).a();
-            y += markerPointList.get(i).b();
+            x += markerPointList.get(i).getLatitude();
+            y += markerPointList.get(i).getLongitude();
         }
 
         // The centre is the plain mean. For example, (0,0) and (2,4) give (1,2). An empty list
@@ -95,14 +95,14 @@ public class GeoUtils {
 
         double length;
         for(i = 0; i < markerPointList.size(); ++i) {
-            length = GeoDistance.distance(markerPointList.get(i).a(), markerPointList.get(i).b(), centerPoint.a(), centerPoint.b());
+            length = GeoDistance.distance(markerPointList.get(i).getLatitude(), markerPointList.get(i).getLongitude(), centerPoint.getLatitude(), centerPoint.getLongitude());
             if (length > maxLength) {
                 maxLength = length;
             }
         }
 
         float[] results = new float[2];
-        Location.distanceBetween(myLocation.C(), myLocation.I(), centerPoint.a(), centerPoint.b(), results);
+        Location.distanceBetween(myLocation.getLatitude(), myLocation.getLongitude(), centerPoint.getLatitude(), centerPoint.getLongitude(), results);
         boolean isInsideMaxDistance = results[0] < maxLength + 500.0D;
         return isInsideMaxDistance;
     }

@@ -13,13 +13,13 @@ import androidx.annotation.StringRes;
 
 import app.core.AppContextHolder;
 
-import bl.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Arrays;
 
-import ni.i_2;
+import kotlin.jvm.JvmStatic;
 
-import pi.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every lookup goes through the application context from AppContextHolder. Results follow app-wide
@@ -30,37 +30,37 @@ public final class ResourceUtils {
   public static final ResourceUtils INSTANCE  =new ResourceUtils();
 
   @ColorInt
-  @i_2
+  @JvmStatic
   public final static int getColor2(@ColorRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     return context.getResources().getColor(resId);
   }
 
   /**
    * 使用String id获取一个String。
    */
-  @d_2
-  @i_2
+  @NotNull
+  @JvmStatic
   public final static String getString2(@StringRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     String string = context.getResources().getString(resId);
-    k0_2.a((Object) string, "BasicConfig.INSTANCE.app…esources.getString(resId)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) string, "BasicConfig.INSTANCE.app…esources.getString(resId)");
     return string;
   }
   
   /**
    * 使用String id获取一个String，格式化后返回
    */
-  @d_2
-  public final String getFormattedString(@StringRes int resId, @d_2 Object... formatArgs) {
-    k0_2.f(formatArgs, "formatArgs");
+  @NotNull
+  public final String getFormattedString(@StringRes int resId, @NotNull Object... formatArgs) {
+    Intrinsics.checkParameterIsNotNull(formatArgs, "formatArgs");
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     // formatArgs is passed as a copy. An empty array formats the string with no arguments.
     String string = context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-    k0_2.a((Object) string, "BasicConfig.INSTANCE.app…tring(resId, *formatArgs)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) string, "BasicConfig.INSTANCE.app…tring(resId, *formatArgs)");
     return string;
   }
 
@@ -69,7 +69,7 @@ public final class ResourceUtils {
    */
   public final int getDimensionPixelSize2(@DimenRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     return context.getResources().getDimensionPixelSize(resId);
   }
 
@@ -78,40 +78,40 @@ public final class ResourceUtils {
    */
   public final int getDimensionPixelOffset2(@DimenRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     return context.getResources().getDimensionPixelOffset(resId);
   }
 
   /**
    * 使用Drawable id获取一个Drawable
    */
-  @d_2
+  @NotNull
   public final Drawable getDrawable2(@DrawableRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     Drawable drawable = context.getResources().getDrawable(resId);
-    k0_2.a(drawable, "BasicConfig.INSTANCE.app…ources.getDrawable(resId)");
+    Intrinsics.checkExpressionValueIsNotNull(drawable, "BasicConfig.INSTANCE.app…ources.getDrawable(resId)");
     return drawable;
   }
 
   /**
    * 使用字符串数组资源id获取一个String数组
    */
-  @d_2
+  @NotNull
   public final String[] getStringArray2(@ArrayRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     String[] stringArray = context.getResources().getStringArray(resId);
-    k0_2.a(stringArray, "BasicConfig.INSTANCE.app…ces.getStringArray(resId)");
+    Intrinsics.checkExpressionValueIsNotNull(stringArray, "BasicConfig.INSTANCE.app…ces.getStringArray(resId)");
     return stringArray;
   }
 
-  @d_2
+  @NotNull
   public static final Resources getResources() {
     Context context =AppContextHolder.INSTANCE.getAppContext();
-    k0_2.a(context, "BasicConfig.INSTANCE.appContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     Resources resources = context.getResources();
-    k0_2.a(resources, "BasicConfig.INSTANCE.appContext.resources");
+    Intrinsics.checkExpressionValueIsNotNull(resources, "BasicConfig.INSTANCE.appContext.resources");
     return resources;
   }
 

@@ -1,27 +1,27 @@
 package app.task;
 
-import bl.d_2;
-import bl.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pi.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 队列任务
  */
 public abstract class QueueTask {
 
-    @e_2
+    @Nullable
     public TaskQueue queue;
     public long order;
     public final boolean persistent;
     /**
      * 任务名称
      */
-    @d_2
+    @NotNull
     public final String name;
 
-    public QueueTask(@d_2 String name, boolean persistent) {
-        k0_2.f(name, "name");
+    public QueueTask(@NotNull String name, boolean persistent) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.persistent = persistent;
         // Every task starts with order -1 until setOrder is called.
@@ -32,8 +32,8 @@ public abstract class QueueTask {
      * Joining the queue the task already belongs to does nothing. Joining a second queue throws
      * IllegalStateException.
      */
-    public final void joinQueue(@d_2 TaskQueue queue) {
-        k0_2.f(queue, "queue");
+    public final void joinQueue(@NotNull TaskQueue queue) {
+        Intrinsics.checkParameterIsNotNull(queue, "queue");
         TaskQueue current =this.queue;
         if (current == queue) {
             return;
@@ -48,7 +48,7 @@ public abstract class QueueTask {
         return persistent;
     }
 
-    @d_2
+    @NotNull
     final public String getName() {
         return name;
     }
@@ -59,13 +59,13 @@ public abstract class QueueTask {
 
     public abstract long getDelay();
 
-    @e_2
+    @Nullable
     public final TaskQueue getQueue() {
         return queue;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         return name;
     }
@@ -78,7 +78,7 @@ public abstract class QueueTask {
      * Assigns without the check in joinQueue. Passing null detaches the task so it can join
      * another queue.
      */
-    public final void setQueue(@e_2 TaskQueue queue) {
+    public final void setQueue(@Nullable TaskQueue queue) {
         this.queue = queue;
     }
 }

@@ -1,15 +1,15 @@
 package coroutine.intrinsics;
 
-import hi.f_2;
+import kotlin.internal.InlineOnly;
 
 import kotlin.NotImplementedError;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import th.x0_2;
+import kotlin.SinceKotlin;
 
 public class CoroutineIntrinsicsKt extends CoroutineIntrinsicsBase {
-    @x0_2(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static void noOp(){
         return;
     }
@@ -17,17 +17,17 @@ public class CoroutineIntrinsicsKt extends CoroutineIntrinsicsBase {
     /**
      * Always throws; the compiler supplies the implementation of this intrinsic.
      */
-    @f_2
-    @x0_2(version = "1.3")
+    @InlineOnly
+    @SinceKotlin(version = "1.3")
     public static final
-    <T> Object suspendUninterceptedOrReturn(l_2<? super ci.d_2<? super T>, ? extends Object> block, ci.d_2<? super T> c) {
+    <T> Object suspendUninterceptedOrReturn(Function1<? super kotlin.coroutines.Continuation<? super T>, ? extends Object> block, kotlin.coroutines.Continuation<? super T> c) {
         throw new NotImplementedError("Implementation of suspendCoroutineUninterceptedOrReturn is intrinsic");
     }
 
     /**
      * Marker value returned by a suspending function that has suspended.
      */
-    @bl.d_2
+    @org.jetbrains.annotations.NotNull
     static final public Object getCoroutineSuspended() {
         // Always the same enum constant, so a result can be tested against it with ==.
         return CoroutineState.COROUTINE_SUSPENDED;

@@ -1,10 +1,10 @@
 package coroutine.intrinsics;
 
-import th.r0_2;
-import th.x0_2;
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
 
-@r0_2
-@x0_2(version = "1.3")
+@PublishedApi
+@SinceKotlin(version = "1.3")
 public enum CoroutineState {
     /**
      * getCoroutineSuspended returns this constant as the marker for a suspended call.

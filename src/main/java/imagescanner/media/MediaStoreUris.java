@@ -3,7 +3,7 @@ package imagescanner.media;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import pi.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaStoreUris {
     public static final MediaStoreUris instance = new MediaStoreUris();
@@ -24,18 +24,18 @@ public final class MediaStoreUris {
         return 0;
     }
 
-    @bl.d_2
-    public final Uri getUriWithId(@bl.d_2 String id, int i) {
-        k0_2.f(id, "id");
+    @org.jetbrains.annotations.NotNull
+    public final Uri getUriWithId(@org.jetbrains.annotations.NotNull String id, int i) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         // Appends id as the last path segment of the type's uri. For example, type 1 gives the
         // images uri followed by id.
         Uri withAppendedPath = Uri.withAppendedPath(getInsertUri(i), id);
-        k0_2.a(withAppendedPath, "Uri.withAppendedPath(getInsertUri(mediaType), id)");
+        Intrinsics.checkExpressionValueIsNotNull(withAppendedPath, "Uri.withAppendedPath(getInsertUri(mediaType), id)");
         return withAppendedPath;
     }
 
     // 1: images, 2: audio, 3: video; any other type falls back to the all-media uri
-    @bl.d_2
+    @org.jetbrains.annotations.NotNull
     public final Uri getInsertUri(int i) {
         if (i != 1) {
             if (i != 2) {
@@ -43,15 +43,15 @@ public final class MediaStoreUris {
                     return MediaDbUtils.Companion.getAllUri();
                 }
                 Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                k0_2.a(videoUri, "MediaStore.Video.Media.EXTERNAL_CONTENT_URI");
+                Intrinsics.checkExpressionValueIsNotNull(videoUri, "MediaStore.Video.Media.EXTERNAL_CONTENT_URI");
                 return videoUri;
             }
             Uri audioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            k0_2.a(audioUri, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
+            Intrinsics.checkExpressionValueIsNotNull(audioUri, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
             return audioUri;
         }
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        k0_2.a(imageUri, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
+        Intrinsics.checkExpressionValueIsNotNull(imageUri, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
         return imageUri;
     }
 }

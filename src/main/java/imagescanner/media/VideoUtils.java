@@ -4,53 +4,53 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-import pi.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import th.c0_2;
+import kotlin.Metadata;
 
-@c0_2(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0001\u0007B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\b", d2 = {"Ltop/kikt/imagescanner/core/utils/VideoUtils;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0001\u0007B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\b", d2 = {"Ltop/kikt/imagescanner/core/utils/VideoUtils;",
         "", "()V", "getPropertiesUseMediaPlayer", "Ltop/kikt/imagescanner/core/utils/VideoUtils$VideoInfo;", "path", "",
         "VideoInfo", "photo_manager_release"}, k = 1, mv = {1, 1, 16})
 public final class VideoUtils {
     public static final VideoUtils instance = new VideoUtils();
 
     public static final class VideoInfo {
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public Integer width;
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public Integer height;
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public Integer duration;
 
-        public VideoInfo(@bl.e_2 Integer width, @bl.e_2 Integer height, @bl.e_2 Integer duration) {
+        public VideoInfo(@org.jetbrains.annotations.Nullable Integer width, @org.jetbrains.annotations.Nullable Integer height, @org.jetbrains.annotations.Nullable Integer duration) {
             this.width = width;
             this.height = height;
             this.duration = duration;
         }
 
-        public final void setDuration(@bl.e_2 Integer duration) {
+        public final void setDuration(@org.jetbrains.annotations.Nullable Integer duration) {
             this.duration = duration;
         }
 
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public final Integer getDuration() {
             return this.duration;
         }
 
-        public final void setHeight(@bl.e_2 Integer height) {
+        public final void setHeight(@org.jetbrains.annotations.Nullable Integer height) {
             this.height = height;
         }
 
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public final Integer getHeight() {
             return this.height;
         }
 
-        public final void setWidth(@bl.e_2 Integer width) {
+        public final void setWidth(@org.jetbrains.annotations.Nullable Integer width) {
             this.width = width;
         }
 
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public final Integer getWidth() {
             return this.width;
         }
@@ -69,32 +69,32 @@ public final class VideoUtils {
             return videoInfo.copy(width, height, duration);
         }
 
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public final Integer component1() {
             return this.width;
         }
 
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public final Integer component2() {
             return this.height;
         }
 
-        @bl.e_2
+        @org.jetbrains.annotations.Nullable
         public final Integer component3() {
             return this.duration;
         }
 
-        @bl.d_2
-        public final VideoInfo copy(@bl.e_2 Integer width, @bl.e_2 Integer height, @bl.e_2 Integer duration) {
+        @org.jetbrains.annotations.NotNull
+        public final VideoInfo copy(@org.jetbrains.annotations.Nullable Integer width, @org.jetbrains.annotations.Nullable Integer height, @org.jetbrains.annotations.Nullable Integer duration) {
             return new VideoInfo(width, height, duration);
         }
 
         @Override
-        public boolean equals(@bl.e_2 Object obj) {
+        public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
             if (this != obj) {
                 if (obj instanceof VideoInfo) {
                     VideoInfo videoInfo = (VideoInfo) obj;
-                    if (k0_2.a(this.width, videoInfo.width) && k0_2.a(this.height, videoInfo.height) && k0_2.a(this.duration, videoInfo.duration)) {
+                    if (Intrinsics.areEqual(this.width, videoInfo.width) && Intrinsics.areEqual(this.height, videoInfo.height) && Intrinsics.areEqual(this.duration, videoInfo.duration)) {
                         return true;
                     }
                 }
@@ -118,15 +118,15 @@ public final class VideoUtils {
         }
 
         @Override
-        @bl.d_2
+        @org.jetbrains.annotations.NotNull
         public String toString() {
             return "VideoInfo(width=" + this.width + ", height=" + this.height + ", duration=" + this.duration + ")";
         }
     }
 
-    @bl.d_2
-    public final VideoInfo getPropertiesUseMediaPlayer(@bl.d_2 String path) throws IOException {
-        k0_2.f(path, "path");
+    @org.jetbrains.annotations.NotNull
+    public final VideoInfo getPropertiesUseMediaPlayer(@org.jetbrains.annotations.NotNull String path) throws IOException {
+        Intrinsics.checkParameterIsNotNull(path, "path");
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(path);
         mediaPlayer.setOnErrorListener(OnErrorIgnoringListener.instance);

@@ -1,0 +1,10 @@
+package entity;
+
+/**
+ * The kinds of media the scanner reads.
+ */
+public enum MediaType {
+    Video,
+    Image,
+    Audio
+}
