@@ -14,8 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import ub.j_2;
-import ub.l_2;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.sign.CollectionUtils;
 import app.sign.ZipUtils;
@@ -46,7 +45,7 @@ public class Logger {
 
     public static void log(Level level, Object tag, String format, Object... args) {
         String s = getTag(tag);
-        j_2.a(level.getValue(), s, format(format, args), null);
+        com.orhanobut.logger.Logger.log(level.getValue(), s, format(format, args), null);
 
     }
 
@@ -87,7 +86,7 @@ public class Logger {
     public static void logError(Object tag, Throwable e, String msg) {
         String s = getTag(tag);
         // error 记录调用栈信息
-        j_2.a(Level.Error.getValue(), s, msg, e);
+        com.orhanobut.logger.Logger.log(Level.Error.getValue(), s, msg, e);
 
     }
 
@@ -293,42 +292,42 @@ public class Logger {
 
 
     public static void initLoggers(String csvPath) {
-        j_2.a();
+        com.orhanobut.logger.Logger.clearLogAdapters();
         // The first two adapters split by priority, so each message reaches exactly one of them:
         // WARN and above here, below WARN in the next.
-        j_2.a(
-                new ub.a(
-                        l_2.a()
-                                .a(true)
-                                .a(3)
-                                .b(2)
-                                .a()
+        com.orhanobut.logger.Logger.addLogAdapter(
+                new com.orhanobut.logger.AndroidLogAdapter(
+                        PrettyFormatStrategy.newBuilder()
+                                .showThreadInfo(true)
+                                .methodCount(3)
+                                .methodOffset(2)
+                                .build()
                 )
         {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return priority >= Log.WARN;
             }
         });
-        j_2.a(
-                new ub.a(
-                        l_2.a()
-                                .a(false)
-                                .a(0)
-                                .b(0)
-                                .a()
+        com.orhanobut.logger.Logger.addLogAdapter(
+                new com.orhanobut.logger.AndroidLogAdapter(
+                        PrettyFormatStrategy.newBuilder()
+                                .showThreadInfo(false)
+                                .methodCount(0)
+                                .methodOffset(0)
+                                .build()
                 ){
                     @Override
-                    public boolean a(int priority, String tag) {
+                    public boolean isLoggable(int priority, String tag) {
                         return priority < Log.WARN;
                     }
                 });
         // CSV 日志持久化：过滤等级为 Info
-        j_2.a(
-                new FileLogger(CsvFormatStrategy.newBuilder().setDateFormat(DATE_FORMAT).build()
+        com.orhanobut.logger.Logger.addLogAdapter(
+                new FileLogger(new File(csvPath)
                         ){
                     @Override
-                    public boolean a(int priority, String tag) {
+                    public boolean isLoggable(int priority, String tag) {
                         return priority >= Log.INFO;
                     }
                 });
