@@ -102,10 +102,14 @@ class HandlerLogStrategy: LogStrategy {
             return newFile
         }
 
-        // Orders files by their name
+        // Orders files by their date, then by their index as a number, so ".10" follows ".2"
         private class FileNameComparator : Comparator<File?> {
             override fun compare(f1: File?, f2: File?): Int {
-                return f1!!.name.compareTo(f2!!.name)
+                val p1 = f1!!.name.split(".")
+                val p2 = f2!!.name.split(".")
+                val byDate = p1[0].compareTo(p2[0])
+                if (byDate != 0 || p1.size < 2 || p2.size < 2) return byDate
+                return (p1[1].toIntOrNull() ?: 0).compareTo(p2[1].toIntOrNull() ?: 0)
             }
         }
 

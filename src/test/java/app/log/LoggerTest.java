@@ -108,14 +108,15 @@ public class LoggerTest {
     public void fileLoggerRollsOverAtMaxSizeAndKeepsMaxCountFiles() throws Exception {
         File folder = new File(ctx.getFilesDir(), "roll");
         // Each CSV line is 61 bytes: a file takes a second line, then reaches 100 and rolls over.
+        // Twelve files pass index 10, which must count as newer than index 9.
         FileLogger logger = new FileLogger(folder, 100, 2);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 24; i++) {
             logger.log(Log.INFO, "T", "line-" + i);
         }
         drain();
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         TreeSet<String> expected = new TreeSet<>();
-        for (int i = 1; i < 3; i++) {
+        for (int i = 10; i < 12; i++) {
             expected.add(day + "." + i + ".txt");
             String text = new String(Files.readAllBytes(new File(folder, day + "." + i + ".txt").toPath()));
             String line = "\\d{13},\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3},INFO,PRETTY_LOGGER-T,line-";
