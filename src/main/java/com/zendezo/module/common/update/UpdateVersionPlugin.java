@@ -15,9 +15,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import appupdater.AppUpdater;
+import com.king.app.updater.AppUpdater;
 
-import updatecallback.UpdateCallback;
+import com.king.app.updater.callback.UpdateCallback;
 
 /**
  *   版本更新插件
@@ -84,9 +84,9 @@ public class UpdateVersionPlugin implements FlutterPlugin, EventChannel.StreamHa
         }
 
         UpdateConfig config = new UpdateConfig();
-        config.g(downLoadUrl);
-        config.e("fenririx.apk");
-        config.a(Integer.valueOf(appInt));
+        config.setUrl(downLoadUrl);
+        config.setFilename("fenririx.apk");
+        config.setVersionCode(Integer.valueOf(appInt));
 
         update = new AppUpdater(context, config).setCallback(new UpdateCallback() {
 
