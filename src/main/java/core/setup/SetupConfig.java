@@ -2,7 +2,7 @@ package core.setup;
 
 import android.content.Context;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 import common.KernelOptions;
 
 /**

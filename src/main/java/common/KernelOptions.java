@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Kernel options a SetupConfig carries; no setup step reads them yet.
+ */
+public final class KernelOptions {
+}
