@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 
 import app.log.Logger;
 
-import bg.b0_2;
-import bg.i0_2;
-import bg.i_2;
-import bg.k0_2;
-import bg.s_2;
-import bg.u_2;
-import bg.v_2;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
-import cl.e_2;
+import org.reactivestreams.Subscription;
 
-import fg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -31,8 +31,8 @@ public class RxBus {
   /**
    * One shared stream is cached per name. Later observe calls return that same stream.
    */
-  public Map<String, s_2> observables = new HashMap<>();
-  public final Map<String, LinkedList<u_2>> emitters = new HashMap<>();
+  public Map<String, Flowable> observables = new HashMap<>();
+  public final Map<String, LinkedList<FlowableEmitter>> emitters = new HashMap<>();
   public final Map<String, LinkedList<Object>> stickyEvents = new ConcurrentHashMap<>();
 
   public static RxBus INSTANCE;
@@ -49,7 +49,7 @@ public class RxBus {
    * waits in stickyEvents for consumeSticky.
    */
   public <T> void pushSticky(@NonNull String name, T data) {
-    LinkedList<u_2> eList = emitters.get(name);
+    LinkedList<FlowableEmitter> eList = emitters.get(name);
     if (eList != null && eList.size() > 0) {
       post(name, data);
       Logger.info(TAG, "pushStick had subscribe key:%s", name);
@@ -90,11 +90,11 @@ public class RxBus {
    * Unlike pushSticky, this check does not count cancelled emitters.
    */
   public boolean hasActiveSubscriber(@NonNull String name) {
-    LinkedList<u_2> list = emitters.get(name);
+    LinkedList<FlowableEmitter> list = emitters.get(name);
     if (list == null) {
       return false;
     }
-    for (u_2 emitter :list) {
+    for (FlowableEmitter emitter :list) {
       if (!emitter.isCancelled()) {
         return true;
       }
@@ -103,11 +103,11 @@ public class RxBus {
   }
 
   /**
-   * Does nothing for a null emitter or when a() is true. Null data becomes a NullPointerException
+   * Does nothing for a null emitter or when the emitter is disposed. Null data becomes a NullPointerException
    * error instead of an emission.
    */
-  public static <T> void emitSingle(b0_2<T> emitter, T data) {
-    if (emitter != null && !emitter.a()) {
+  public static <T> void emitSingle(MaybeEmitter<T> emitter, T data) {
+    if (emitter != null && !emitter.isDisposed()) {
       if (data == null) {
         emitter.onError(new NullPointerException("emit element null"));
       } else {
@@ -116,32 +116,32 @@ public class RxBus {
     }
   }
 
-  public static <T> void emitNext(k0_2<T> emitter, T data) {
-    if (emitter != null && !emitter.a()) {
+  public static <T> void emitNext(ObservableEmitter<T> emitter, T data) {
+    if (emitter != null && !emitter.isDisposed()) {
       if (data == null) {
         emitter.onError(new NullPointerException("emit element null"));
       } else {
-        emitter.a(data);
+        emitter.onNext(data);
       }
     }
   }
 
-  public static void emitError(b0_2<?> emitter, Throwable error) {
-    if (emitter != null && !emitter.a()) {
+  public static void emitError(MaybeEmitter<?> emitter, Throwable error) {
+    if (emitter != null && !emitter.isDisposed()) {
       emitter.onError(error);
     }
   }
 
-  public <T> s_2<T> observe(@NonNull String name) {
+  public <T> Flowable<T> observe(@NonNull String name) {
     if (observables.containsKey(name)) {
       return observables.get(name);
     }
-    s_2 rx;
+    Flowable rx;
     // Each subscription adds its emitter to the list for name. The callback below removes it again
     // on cancellation.
-    rx =s_2.a((v_2<Object>) e -> {
+    rx =Flowable.create((FlowableOnSubscribe<Object>) e -> {
       synchronized (emitters) {
-        final LinkedList<u_2> eList;
+        final LinkedList<FlowableEmitter> eList;
         if (emitters.get(name) != null) {
           eList = emitters.get(name);
         } else {
@@ -151,7 +151,7 @@ public class RxBus {
           eList.add(e);
           emitters.put(name, eList);
         }
-        e.a(() -> {
+        e.setCancellable(() -> {
           // 已经被解除订阅关系,从数组中移除emitter
           Logger.info(TAG, "Observable has been disposable, removed emitter from list， " + "key: " + name);
           if (eList != null) {
@@ -161,38 +161,38 @@ public class RxBus {
           }
         });
       }
-    }, i_2.BUFFER);
+    }, BackpressureStrategy.BUFFER);
     synchronized (emitters) {
       observables.put(name, rx);
     }
     return rx;
   }
 
-  public s_2 observeSticky(@NonNull final String name) {
-    return observe(name).g((g_2<e_2>) subscription -> {
+  public Flowable observeSticky(@NonNull final String name) {
+    return observe(name).doOnSubscribe((Consumer<Subscription>) subscription -> {
       // Sticky events are consumed 50 ms after subscribing, not inline. Anything posted before an
       // emitter is in the list is dropped by post.
-      i0_2.p(name).c(50L, TimeUnit.MILLISECONDS).i((g_2<String>) this::consumeSticky);
+      Observable.just(name).delay(50L, TimeUnit.MILLISECONDS).subscribe((Consumer<String>) this::consumeSticky);
     });
   }
 
   public <T> void post(@NonNull String name, T data) {
-    LinkedList<u_2> eList = emitters.get(name);
+    LinkedList<FlowableEmitter> eList = emitters.get(name);
     if (eList != null) {
       // Walking backwards lets cancelled emitters be removed without skipping the next entry. The
       // newest emitters receive data first.
       for (int i = eList.size() - 1; i >= 0; i--) {
-        u_2 e =eList.get(i);
+        FlowableEmitter e =eList.get(i);
         if (e.isCancelled()) {
           eList.remove(e);
         } else {
-          e.a(data);
+          e.onNext(data);
         }
       }
     }
   }
 
-  public s_2 observe(@NonNull Class<?> cls) {
+  public Flowable observe(@NonNull Class<?> cls) {
     return observeSticky(cls.getName());
   }
 
