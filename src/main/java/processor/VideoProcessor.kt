@@ -174,7 +174,8 @@ class VideoProcessor(render: FURenderer) : ICustomVideoProcessor(), SurfaceTextu
     override fun stopProcessor() {
         // Set first so frames arriving before cleanup finishes are ignored.
         didStop = true
-        val latch = CountDownLatch(1)
+        // Nothing to release (and nothing would count down) before the engine asked for the input surface.
+        val latch = CountDownLatch(if (handler == null) 0 else 1)
         handler?.post{
             releaseResources()
             latch.countDown()

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import pi.k1_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 使用Sensor获取设备方向，控制人脸特效旋转的方向
@@ -108,7 +108,7 @@ public final class TalmeZaHandler implements SensorEventListener {
         if (this.mSensor != null && this.mSensorManager != null) {
             try {
                 boolean enable = methodCall.hasArgument("enable") ? Intrinsics.areEqual((Boolean)methodCall.argument("enable"), true) : false;
-                byte[] response = ChannelResultUtil.Companion.getDefaultLazy();
+                byte[] response = ChannelResultUtil.Companion.getDefaultResultBytes();
                 if (enable) {
                     SensorManager sensorManager = this.mSensorManager;
                     if (sensorManager == null || !sensorManager.registerListener(this, this.mSensor, SensorManager.SENSOR_DELAY_NORMAL)) {
@@ -124,10 +124,10 @@ public final class TalmeZaHandler implements SensorEventListener {
                 callback.success(response);
             } catch (Exception e) {
                 Log.e(tag, "operateSensor: Unsupported argument type");
-                callback.success(ChannelResultUtil.Companion.argumentTypeError("operateAccelerationSensor", "arguments", "Map"));
+                callback.success(ChannelResultUtil.Companion.typeError("operateAccelerationSensor", "arguments", "Map"));
             }
         } else {
-            callback.success(ChannelResultUtil.Companion.notSupported("Sensor"));
+            callback.success(ChannelResultUtil.Companion.moduleInitFailed("Sensor"));
         }
     }
 
@@ -138,7 +138,7 @@ public final class TalmeZaHandler implements SensorEventListener {
         processor = (TalmeZaHandler.this.useTexture ? (ICustomVideoProcessor)(new EglVideoProcessor(TalmeZaHandler.this.renderer)) : (ICustomVideoProcessor)(new VideoProcessor(TalmeZaHandler.this.renderer)));
         Companion.getEngine().enableCustomVideoProcessing(true, config, ZegoPublishChannel.MAIN);
         Companion.getEngine().setCustomVideoProcessHandler(processor);
-        callback.success(ChannelResultUtil.Companion.getDefaultLazy());
+        callback.success(ChannelResultUtil.Companion.getDefaultResultBytes());
     }
 
     public final void stopCustomVideoProcess(@NotNull MethodChannel.Result callback) {
@@ -150,7 +150,7 @@ public final class TalmeZaHandler implements SensorEventListener {
 
         processor = null;
         Companion.getEngine().setCustomVideoProcessHandler(null);
-        callback.success(ChannelResultUtil.Companion.getDefaultLazy());
+        callback.success(ChannelResultUtil.Companion.getDefaultResultBytes());
     }
 
     public TalmeZaHandler(@NotNull FURenderer render, boolean useTexture2D) {
@@ -170,7 +170,7 @@ public final class TalmeZaHandler implements SensorEventListener {
     }
 
     static {
-        tag = k1_2.b(TalmeZaHandler.class).z();
+        tag = Reflection.getOrCreateKotlinClass(TalmeZaHandler.class).getSimpleName();
         engineLazy = LazyKt.lazy(TalmeZaHandler.EngineProvider.INSTANCE);
     }
 

@@ -6,7 +6,7 @@ import app.beauty.FURenderer
 import app.beauty.FURenderer.OnSystemErrorListener
 import app.beauty.FURenderer.OnTrackingStatusChangedListener
 import com.fenririx.video_service_plugin.method_handlers.BeautifyHandler
-import com.fenririx.video_service_plugin.method_handlers.VideoProcessHandler
+import app.talmeza.TalmeZaHandler as VideoProcessHandler
 import com.fenririx.video_service_plugin.proto.ChannelResult.ChannelMethodResult
 import channel.result.ChannelResultUtil
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -27,6 +27,8 @@ private lateinit var channel : MethodChannel
 
     companion object {
         val TAG: String? = VideoServicePlugin::class.simpleName
+        // The Java class's Companion field: Kotlin reads ChannelResultUtil.Companion.x as its nested class.
+        private val Results: ChannelResultUtil.Companion = ChannelResultUtil.Companion
     }
 
     private var mFuRender: FURenderer? = null
@@ -46,7 +48,7 @@ private lateinit var channel : MethodChannel
   override fun onMethodCall(call: MethodCall, result: Result) {
       // 未初始化
       if (mFuRender == null && call.method!="initFuSDKWithTexture2DType"){
-          result.success(ChannelResultUtil.uninitialized)
+          result.success(Results.fuRendererInitFailed())
           return
       }
       when (call.method) {
@@ -72,7 +74,7 @@ private lateinit var channel : MethodChannel
           "enableCustomVideoProcess" -> mVideoHandler?.enableCustomVideoProcessor(result)
 
           //end custom video process
-          "stopCustomVideoProcess" -> mVideoHandler?.disableCustomVideoProcessor(result)
+          "stopCustomVideoProcess" -> mVideoHandler?.stopCustomVideoProcess(result)
           // operate Acceleration Sensor
           "operateAccelerationSensor" -> mVideoHandler?.operateAccelerationSensor(call, result)
           else -> result.notImplemented()
@@ -87,7 +89,7 @@ private lateinit var channel : MethodChannel
         // Without an attached engine there is no context, so the call is rejected instead of
         // building a renderer.
         val appContext = mAppContext ?: run {
-            result.success(ChannelResultUtil.invalidArgument("initFuSDKWithTexture2DType", "mAppContext"))
+            result.success(Results.nullValueError("initFuSDKWithTexture2DType", "mAppContext"))
             return
         }
         try {
@@ -107,11 +109,11 @@ private lateinit var channel : MethodChannel
                 // on the 200 path.
                 mBeautyHandler = BeautifyHandler(mFuRender!!)
                 mVideoHandler = VideoProcessHandler(mFuRender!!, mUseTexture2D)
-                result.success(ChannelResultUtil.defaultLazy)
+                result.success(Results.defaultResultBytes)
             }
         } catch (e: Exception) {
             Log.e(TAG, "updateTextureType: Unsupported argument type")
-            result.success(ChannelResultUtil.invalidArgument("initFuSDKWithTexture2DType", "arguments", "Map"))
+            result.success(Results.typeError("initFuSDKWithTexture2DType", "arguments", "Map"))
         }
     }
 
