@@ -37,7 +37,7 @@ public final class StatisticHandler implements app.bridge.IChannelHandler {
                 case PbChannelStatisticType_event: {
                     // If no statistics service is registered, the event is dropped without any
                     // error.
-                    IStatisticsService service = ServiceCenter.get(IStatisticsService.class);
+                    IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
                     if (service != null) {
                         service.onEvent(context, statistics.getEvent(), statistics.getStringsMap());
                     }
@@ -48,7 +48,7 @@ public final class StatisticHandler implements app.bridge.IChannelHandler {
                     // end is reported.
                     String pageName = statistics.getStringsMap().get("pageName");
                     if ("pageBegin".equals(statistics.getEvent()) && pageName != null) {
-                        IStatisticsService service = ServiceCenter.get(IStatisticsService.class);
+                        IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
                         if (service != null) {
                             service.onPageStart(pageName);
                         }
@@ -57,7 +57,7 @@ public final class StatisticHandler implements app.bridge.IChannelHandler {
                         break;
                     }
                     if ("pageEnd".equals(statistics.getEvent()) && pageName != null) {
-                        IStatisticsService service = ServiceCenter.get(IStatisticsService.class);
+                        IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
                         if (service != null) {
                             service.onPageEnd(pageName);
                         }

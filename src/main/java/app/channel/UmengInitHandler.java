@@ -19,7 +19,7 @@ public final class UmengInitHandler implements app.bridge.IChannelHandler {
     }
     
     private final void initUmeng() {
-        IConfigService service = ServiceCenter.get(IConfigService.class);
+        IConfigService service = ServiceCenter.getService(IConfigService.class);
         PbSysConfigOuterClass.PbSysConfig sysConfig;
         if (service != null) {
             sysConfig = service.getSysConfig();

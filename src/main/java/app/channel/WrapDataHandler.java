@@ -25,7 +25,7 @@ public final class WrapDataHandler implements app.bridge.IChannelHandler {
         if (type != null) {
             switch (type) {
                 case PbChannelWrapDataType_pbReq: {
-                    IHttpService service = ServiceCenter.get(IHttpService.class);
+                    IHttpService service = ServiceCenter.getService(IHttpService.class);
                     ByteArrays result;
                     if (service != null) {
                         result = service.request(req.getData());

@@ -2,41 +2,41 @@ package app.network;
 
 import model.Attachment;
 
-import pi.k0_2;
-import pi.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import uj.e0_2;
+import okhttp3.Response;
 
 /**
  * Response wrapper. Code 0 means success, and any other code is treated as an error.
  */
 public final class DataResult<T> {
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final T data;
     public final int code;
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final String message;
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final Long time;
 
     /**
      * attachment and response are transient, so serialization skips them. equals, hashCode and
      * toString ignore them as well.
      */
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public transient Attachment attachment;
 
-    @bl.e_2
-    public transient e0_2 response;
+    @org.jetbrains.annotations.Nullable
+    public transient Response response;
 
-    public DataResult(@bl.e_2 T data, int code, @bl.e_2 String message, @bl.e_2 Long time) {
+    public DataResult(@org.jetbrains.annotations.Nullable T data, int code, @org.jetbrains.annotations.Nullable String message, @org.jetbrains.annotations.Nullable Long time) {
         this.data = data;
         this.code = code;
         this.message = message;
         this.time = time;
     }
 
-    public final void setResponse(@bl.e_2 e0_2 response) {
+    public final void setResponse(@org.jetbrains.annotations.Nullable Response response) {
         this.response = response;
     }
 
@@ -44,7 +44,7 @@ public final class DataResult<T> {
         return this.code;
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final T getData() {
         return this.data;
     }
@@ -53,33 +53,33 @@ public final class DataResult<T> {
         return this.code != 0;
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final String getMessage() {
         return this.message;
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final Attachment getAttachment() {
         return this.attachment;
     }
 
-    @bl.e_2
-    public final e0_2 getResponse() {
+    @org.jetbrains.annotations.Nullable
+    public final Response getResponse() {
         return this.response;
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final Long getTime() {
         return this.time;
     }
 
     // Kotlin default-arguments constructor: bits in mask leave data, message and time at null
-    public DataResult(Object data, int code, String message, Long time, int mask, w_2 marker) {
+    public DataResult(Object data, int code, String message, Long time, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 is never read: code has no default, so it is always taken as given.
         this((T) ((mask & 1) != 0 ? null : data), code, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : time);
     }
 
-    public final void setAttachment(@bl.e_2 Attachment attachment) {
+    public final void setAttachment(@org.jetbrains.annotations.Nullable Attachment attachment) {
         this.attachment = attachment;
     }
 
@@ -89,7 +89,7 @@ public final class DataResult<T> {
                 (mask & 4) != 0 ? result.message : message, (mask & 8) != 0 ? result.time : time);
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final T component1() {
         return this.data;
     }
@@ -98,27 +98,27 @@ public final class DataResult<T> {
         return this.code;
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final String component3() {
         return this.message;
     }
 
-    @bl.e_2
+    @org.jetbrains.annotations.Nullable
     public final Long component4() {
         return this.time;
     }
 
-    @bl.d_2
-    public final DataResult<T> copy(@bl.e_2 T data, int code, @bl.e_2 String message, @bl.e_2 Long time) {
+    @org.jetbrains.annotations.NotNull
+    public final DataResult<T> copy(@org.jetbrains.annotations.Nullable T data, int code, @org.jetbrains.annotations.Nullable String message, @org.jetbrains.annotations.Nullable Long time) {
         return new DataResult<>(data, code, message, time);
     }
 
     @Override
-    public boolean equals(@bl.e_2 Object obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this != obj) {
             if (obj instanceof DataResult) {
                 DataResult<?> data = (DataResult<?>) obj;
-                if (k0_2.a(this.data, data.data) && code == data.code && k0_2.a((Object) message, (Object) data.message) && k0_2.a(time, data.time)) {
+                if (Intrinsics.areEqual(this.data, data.data) && code == data.code && Intrinsics.areEqual((Object) message, (Object) data.message) && Intrinsics.areEqual(time, data.time)) {
                     return true;
                 }
             }
@@ -143,7 +143,7 @@ public final class DataResult<T> {
     }
 
     @Override
-    @bl.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "DataResult(data=" + data + ", code=" + code + ", message=" + message + ", time=" + time + ")";
     }

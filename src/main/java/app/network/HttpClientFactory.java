@@ -2,9 +2,9 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
-import kk.a;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import uj.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * HTTP客户端工厂
@@ -16,23 +16,23 @@ public final class HttpClientFactory {
     public static final long CONNECT_TIMEOUT_MS = 30000L;
     public static final long LONG_TIMEOUT_MS = 60000L;
     
-    @bl.d_2
-    public z_2 createClient(boolean enableLogging) {
-        z_2.a builder = new z_2.a();
+    @org.jetbrains.annotations.NotNull
+    public OkHttpClient createClient(boolean enableLogging) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         
-        builder.b(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        builder.e(LONG_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        builder.d(LONG_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(LONG_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        builder.readTimeout(LONG_TIMEOUT_MS, TimeUnit.MILLISECONDS);
         // Added before the logging interceptor, so it runs first on every request.
-        builder.a(new NetworkFallbackInterceptor());
+        builder.addInterceptor(new NetworkFallbackInterceptor());
         
         if (enableLogging) {
-            a loggingInterceptor = new a(SilentHttpLogger.instance);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(SilentHttpLogger.instance);
             // The level is BODY, but the output goes to a logger that discards it.
-            loggingInterceptor.a(a.a_2.BODY);
-            builder.a(loggingInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
         
-        return builder.a();
+        return builder.build();
     }
 }

@@ -14,20 +14,20 @@ import base.R;
 
 import app.core.AppContextHolder;
 
-import h9.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import uj.a0_2;
-import uj.e0_2;
-import uj.f0_2;
-import uj.w_2;
-import uj.x_2;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 /**
  * 拦截http请求，判断网络异常提示
  */
-public class NetworkFallbackInterceptor implements w_2 {
+public class NetworkFallbackInterceptor implements Interceptor {
     @SuppressLint("MissingPermission")
     private boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) AppContextHolder.INSTANCE.getContext()
@@ -43,53 +43,53 @@ public class NetworkFallbackInterceptor implements w_2 {
     /**
      * Builds an HTTP 200 reply whose JSON body carries the error code and message, with time 0.
      */
-    private e0_2 buildJsonResponse(w_2.a chain, String errorMessage, int errorCode) {
+    private Response buildJsonResponse(Interceptor.Chain chain, String errorMessage, int errorCode) {
         DataResult dataResult = new DataResult<>(null, errorCode, errorMessage, 0L);
-        return new e0_2.a()
-                .a(chain.T())
-                .a(a0_2.HTTP_1_1)
-                .a(200)
-                .a(errorMessage)
-                .a("Content-Type", "application/json;charset=UTF-8")
-                .a(f0_2.create(x_2.b("application/json"), new f_2().a(dataResult)))
-                .a();
+        return new Response.Builder()
+                .request(chain.request())
+                .protocol(Protocol.HTTP_1_1)
+                .code(200)
+                .message(errorMessage)
+                .addHeader("Content-Type", "application/json;charset=UTF-8")
+                .body(ResponseBody.create(MediaType.parse("application/json"), new Gson().toJson(dataResult)))
+                .build();
     }
 
     /**
      * Protobuf counterpart of the JSON reply, also sent with status 200 and the message as reason
      * phrase.
      */
-    private e0_2 buildProtobufResponse(w_2.a chain, String errorMessage, int errorCode) {
+    private Response buildProtobufResponse(Interceptor.Chain chain, String errorMessage, int errorCode) {
         PbCommon.PbHttpBizResp bizResp = PbCommon.PbHttpBizResp.newBuilder()
                 .setCode(errorCode)
                 .setMessage(errorMessage)
                 .build();
 
-        return new e0_2.a()
-                .a(chain.T())
-                .a(a0_2.HTTP_1_1)
-                .a(200)
-                .a(errorMessage)
-                .a("Content-Type", "application/x-protobuf;charset=UTF-8")
-                .a(f0_2.create(x_2.b("application/x-protobuf"), bizResp.toByteArray()))
-                .a();
+        return new Response.Builder()
+                .request(chain.request())
+                .protocol(Protocol.HTTP_1_1)
+                .code(200)
+                .message(errorMessage)
+                .addHeader("Content-Type", "application/x-protobuf;charset=UTF-8")
+                .body(ResponseBody.create(MediaType.parse("application/x-protobuf"), bizResp.toByteArray()))
+                .build();
     }
 
     @Override
-    @bl.d_2
-    public e0_2 intercept(@NonNull w_2.a chain) throws IOException {
+    @org.jetbrains.annotations.NotNull
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         // Exceptions from the chain or the connectivity check get the same 400 reply as being
         // offline.
         try {
             if (isNetworkAvailable()) {
-                e0_2 response = chain.a(chain.T());
+                Response response = chain.proceed(chain.request());
                 // A 400 passes through untouched, like a 200. Any other status is replaced by a
                 // 200 reply that carries that status as its error code.
-                if (response.K() == 200 || response.K() == 400) {
+                if (response.code() == 200 || response.code() == 400) {
                     return response;
                 }
-                String netErr = AppContextHolder.INSTANCE.getContext().getString(R.string.net_err, String.valueOf(response.K()));
-                return buildErrorResponseForRequest(response, chain, netErr, response.K());
+                String netErr = AppContextHolder.INSTANCE.getContext().getString(R.string.net_err, String.valueOf(response.code()));
+                return buildErrorResponseForRequest(response, chain, netErr, response.code());
             }
             // When offline, the request never reaches the chain and gets error code 400.
             return buildErrorResponse(chain, AppContextHolder.INSTANCE.getContext().getString(R.string.network_error), 400);
@@ -99,18 +99,18 @@ public class NetworkFallbackInterceptor implements w_2 {
         }
     }
 
-    private e0_2 buildErrorResponse(w_2.a chain, String errorMessage, int errorCode) {
+    private Response buildErrorResponse(Interceptor.Chain chain, String errorMessage, int errorCode) {
         // Only the request's Content-Type picks the format here, because no response exists.
-        String contentType = chain.T().a("Content-Type");
+        String contentType = chain.request().header("Content-Type");
         if (contentType != null && !TextUtils.isEmpty(contentType) && contentType.contains("protobuf")) {
             return buildProtobufResponse(chain, errorMessage, errorCode);
         }
         return buildJsonResponse(chain, errorMessage, errorCode);
     }
 
-    private e0_2 buildErrorResponseForRequest(e0_2 response, w_2.a chain, String errorMessage, int errorCode) {
-        String requestContentType = chain.T().a("Content-Type");
-        String responseContentType = response.b("Content-Type");
+    private Response buildErrorResponseForRequest(Response response, Interceptor.Chain chain, String errorMessage, int errorCode) {
+        String requestContentType = chain.request().header("Content-Type");
+        String responseContentType = response.header("Content-Type");
 
         // Protobuf is chosen if either the request or the response Content-Type mentions it;
         // otherwise JSON.

@@ -1,15 +1,15 @@
 package app.network;
 
-import pi.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Discards all HTTP log output
-public final class SilentHttpLogger implements kk.a.b {
+public final class SilentHttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     public static final SilentHttpLogger instance = new SilentHttpLogger();
 
     @Override
-    public void log(@bl.d_2 String message) {
+    public void log(@org.jetbrains.annotations.NotNull String message) {
         // Nothing beyond the argument check runs, so no HTTP log line is ever written.
-        k0_2.f(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 }

@@ -16,12 +16,13 @@ public final class HashMapExtKt {
             @NotNull HashMap<K, V> $this$set,
             Class<T> cls,
             V value) {
-        Intrinsics.f($this$set, "$this$set");
+        Intrinsics.checkParameterIsNotNull($this$set, "$this$set");
+        $this$set.put((K) cls, value);
     }
 
     public static final <K, V> void putAllByClass(
             @NotNull HashMap<K, V> $this$putAllByClass,
             Map<Class<ServiceApi>, ? extends V> values) {
-
+        $this$putAllByClass.putAll((Map<? extends K, ? extends V>) values);
     }
 }

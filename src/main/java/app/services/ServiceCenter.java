@@ -49,7 +49,7 @@ public final class ServiceCenter {
             @Nullable Application context,
             @NotNull Map<Class<? extends ServiceApi>, ? extends Class<? extends AbstractBaseService>> serviceMapping
     ) {
-        Intrinsics.f(serviceMapping, "serviceMapping");
+        Intrinsics.checkParameterIsNotNull(serviceMapping, "serviceMapping");
         Logger.info(ServiceCenter.TAG,"--------------------------------ServiceCenter init--------------------------------");
         INSTANCE.context = context;
         ServiceManager.INSTANCE.registerAll(serviceMapping);
@@ -61,7 +61,7 @@ public final class ServiceCenter {
     @JvmStatic
     @Nullable
     public static final <T extends ServiceApi> T getService(@NotNull Class<T> cls) {
-        Intrinsics.f(cls, "cls");
+        Intrinsics.checkParameterIsNotNull(cls, "cls");
         return ServiceManager.INSTANCE.getService(cls);
     }
 }

@@ -10,7 +10,6 @@ object ApiSigner {
 
     const val BACKUP_KEY = "YOUR_BACKUP_KEY"
 
-    @Throws(Exception::class)
     fun signRange(params: Map<String, String>, startIndex: Int, endIndex: Int): String {
         var paramStr = buildParamString(params).toString()
         paramStr += "&key=$SIGN_KEY"

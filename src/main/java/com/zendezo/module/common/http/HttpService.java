@@ -49,6 +49,7 @@ import sign.SignConfigHolder;
 import app.core.AppInitializer;
 
 import app.sign.ApiSigner;
+import app.sign.AppInfo;
 import utils.AppUtils;
 import utils.DeviceUtils;
 import utils.NetworkUtils;
@@ -62,7 +63,7 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
     /**
      * Shared by jsonPost and the protobuf posts. jsonGet does not use it.
      */
-    public final OkHttpClient client = HttpClientFactory.Companion.createClient(false);
+    public final OkHttpClient client = HttpClientFactory.instance.createClient(false);
     @NotNull
     public static final String TAG = "HttpService";
 
@@ -278,7 +279,7 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
             req.setNetWorkStatus(NetworkUtils.getNetWorkStatus(context));
             req.setTimestamp(System.currentTimeMillis());
             req.setAppName(AppUtils.getPackageName(context));
-            req.setAppVersion(AppUtils.getVersionName(context));
+            req.setAppVersion(AppInfo.getVersionName(context));
         }
 
         // Missing preference keys give 0 for the numbers and "" for the ticket.
@@ -328,7 +329,7 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
             req.setSign(sign);
         } else {
             // This path reads no signing config.
-            String sign = ApiSigner.signRange(ApiSigner.INSTANCE, map1, 0, 0, 6, null);
+            String sign = ApiSigner.INSTANCE.signRange(map1, 0, 0);
 
             req.setSign(sign);
         }

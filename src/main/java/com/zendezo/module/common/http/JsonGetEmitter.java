@@ -30,7 +30,7 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
     public final void subscribe(MaybeEmitter<String> it) throws IOException {
 
         // Each subscription builds its own client instead of sharing HttpService.client.
-        OkHttpClient client = HttpClientFactory.Companion.createClient(false);
+        OkHttpClient client = HttpClientFactory.instance.createClient(false);
 
         // form entries go into the query string of the parsed url
         HttpUrl parsedUrl = HttpUrl.Companion.parse(url);

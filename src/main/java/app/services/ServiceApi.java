@@ -1,0 +1,7 @@
+package app.services;
+
+/**
+ * Marks an interface that ServiceCenter can serve.
+ */
+public interface ServiceApi {
+}

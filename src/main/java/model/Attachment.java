@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Extra data a DataResult can carry outside its serialized form.
+ */
+public class Attachment {
+}
