@@ -33,18 +33,20 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import prefs.SharedPreferenceUtils;
 import sign.SignConfigHolder;
+import util.ChannelUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpServiceTest {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> header = Collections.singletonMap("X-Token", "t1");
     private final ByteString ping = ByteString.copyFromUtf8("ping");
+    private Application app;
     private IHttpService http;
     private String url;
 
     @Before
     public void setUp() throws Exception {
-        Application app = TestServices.start();
+        app = TestServices.start();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2";
         app.getSharedPreferences(SharedPreferenceUtils.NAME, Context.MODE_PRIVATE).edit()
                 .putLong(PrefKeys.KEY_CURRENT_UID, 7L).putLong(PrefKeys.KEY_CURRENT_ROOM_ID, 9L)
@@ -96,7 +98,7 @@ public class HttpServiceTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("t1", request.getHeader("X-Token"));
         PbHttpBizReq req = PbHttpBizReq.parseFrom(request.getBody().readByteArray());
-        assertEquals("Android|official|com.zendezo.module|1.2|tk|7|9|3|ping",
+        assertEquals("Android|" + ChannelUtil.getChannel(app, "official") + "|com.zendezo.module|1.2|tk|7|9|3|ping",
                 String.join("|", req.getOs(), req.getChannel(), req.getAppName(), req.getAppVersion(), req.getTicket(),
                         "" + req.getUid(), "" + req.getRoomId(), "" + req.getCallNumber(), req.getData().toStringUtf8()));
         assertTrue(req.getTimestamp() > 0);
