@@ -15,15 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 
 import app.core.AppContextHolder;
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Starts the services as the app does; replies arrive on the calling thread. */
+/** Starts the services as the app does. */
 public final class TestServices {
     public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setAppContext(app);
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         HashMap<Class<? extends ServiceApi>, Class<? extends AbstractBaseService>> mapping = new HashMap<>();
         HashMapExtKt.set(mapping, IHttpService.class, HttpService.class);
         HashMapExtKt.set(mapping, IConfigService.class, ConfigService.class);

@@ -26,7 +26,9 @@ import app.core.PrefKeys;
 import app.services.ServiceCenter;
 import app.services.TestServices;
 import app.sign.ApiSigner;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -46,6 +48,7 @@ public class HttpServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         app = TestServices.start();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2";
         app.getSharedPreferences(SharedPreferenceUtils.NAME, Context.MODE_PRIVATE).edit()
@@ -59,6 +62,7 @@ public class HttpServiceTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        RxAndroidPlugins.reset();
     }
 
     @Test
