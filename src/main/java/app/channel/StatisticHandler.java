@@ -37,7 +37,7 @@ public final class StatisticHandler implements com.zendezo.module.common.channel
                 case PbChannelStatisticType_event: {
                     // If no statistics service is registered, the event is dropped without any
                     // error.
-                    IStatisticsService service = ServiceCenter.get(IStatisticsService.class);
+                    IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
                     if (service != null) {
                         service.onEvent(context, statistics.getEvent(), statistics.getStringsMap());
                     }
@@ -48,7 +48,7 @@ public final class StatisticHandler implements com.zendezo.module.common.channel
                     // end is reported.
                     String pageName = statistics.getStringsMap().get("pageName");
                     if ("pageBegin".equals(statistics.getEvent()) && pageName != null) {
-                        IStatisticsService service = ServiceCenter.get(IStatisticsService.class);
+                        IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
                         if (service != null) {
                             service.onPageStart(pageName);
                         }
@@ -57,7 +57,7 @@ public final class StatisticHandler implements com.zendezo.module.common.channel
                         break;
                     }
                     if ("pageEnd".equals(statistics.getEvent()) && pageName != null) {
-                        IStatisticsService service = ServiceCenter.get(IStatisticsService.class);
+                        IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
                         if (service != null) {
                             service.onPageEnd(pageName);
                         }
