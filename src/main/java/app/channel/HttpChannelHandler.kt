@@ -1,6 +1,6 @@
 package app.channel
 
-import app.messages.strings.ByteArrays
+import com.google.protobuf.ByteString
 import app.services.ServiceCenter
 import com.zendezo.module.common.channel.IChannelHandler
 import com.zendezo.module.common.http.HttpError
@@ -33,12 +33,12 @@ class HttpChannelHandler : IChannelHandler {
         val url = httpReq.url
         val headers = httpReq.headersMap
         // JSON requests send the form map as parameters; the raw body is not used.
-        val params: Map<String, Any> = httpReq.formMap
+        val params: Map<String, String> = httpReq.formMap
         when (httpReq.method) {
             PbChannel.PbChannelHttpMethod.PbChannelHttpMethod_post -> {
                 // When getService returns null the safe call stops the chain, so callback is never
                 // called.
-                ServiceCenter.getService(IHttpService::class.java)?.postJson(url, headers, params)
+                ServiceCenter.getService(IHttpService::class.java)?.jsonPost(url, headers, params)
                     ?.subscribe({
                         // JSON replies carry no server timestamp, so 0 is sent; a null body stays
                         // null.
@@ -50,7 +50,7 @@ class HttpChannelHandler : IChannelHandler {
                     })
             }
             PbChannel.PbChannelHttpMethod.PbChannelHttpMethod_get -> {
-                ServiceCenter.getService(IHttpService::class.java)?.getJson(url, headers, params)
+                ServiceCenter.getService(IHttpService::class.java)?.jsonGet(url, headers, params)
                     ?.subscribe({
                         val resp = createSuccessResp(0, it?.toByteArray(Charsets.UTF_8))
                         callback(resp)
@@ -70,7 +70,7 @@ class HttpChannelHandler : IChannelHandler {
         when (httpReq.method) {
             PbChannel.PbChannelHttpMethod.PbChannelHttpMethod_post -> {
                 ServiceCenter.getService(IHttpService::class.java)
-                    ?.postPb(httpReq.url, httpReq.headersMap, httpReq.body)
+                    ?.pbPost(httpReq.url, httpReq.headersMap, httpReq.body)
                     ?.subscribe({
                         val resp = createSuccessResp(it.timestamp(), it.data())
                         callback(resp)
@@ -91,7 +91,7 @@ class HttpChannelHandler : IChannelHandler {
     ): ByteArray {
 
         return PbChannel.PbChannelHttpResp.newBuilder().run {
-            bizbody = ByteArrays.toBizBody(bytes)
+            bizbody = ByteString.copyFrom(bytes)
             // Success is always reported as code 200, whatever the actual HTTP status.
             code = 200
             setTimestamp(timestamp)

@@ -3,7 +3,7 @@ package app.channel;
 import com.zendezo.module.common.http.IHttpService;
 import com.dc.main.proto.local.PbChannel;
 
-import app.messages.strings.ByteArrays;
+import com.google.protobuf.ByteString;
 import app.services.ServiceCenter;
 
 /**
@@ -26,9 +26,9 @@ public final class WrapDataHandler implements com.zendezo.module.common.channel.
             switch (type) {
                 case PbChannelWrapDataType_pbReq: {
                     IHttpService service = ServiceCenter.getService(IHttpService.class);
-                    ByteArrays result;
+                    ByteString result;
                     if (service != null) {
-                        result = service.request(req.getData());
+                        result = service.wrapPbDataReq(req.getData());
                     } else {
                         result = null;
                     }

@@ -37,6 +37,13 @@ public class LoggerTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setAppContext(ctx);
+        // The start has logged already: each test begins with no loggers and an empty log folder.
+        com.orhanobut.logger.Logger.clearLogAdapters();
+        drain();
+        File[] started = new File(AppDirs.getLogPath()).listFiles();
+        for (int i = 0; started != null && i < started.length; i++) {
+            started[i].delete();
+        }
     }
 
     /** Waits until every writer thread has handled what was sent to it. */
