@@ -15,8 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.services.TestServices;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -32,7 +32,7 @@ public class NetworkFallbackInterceptorTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestServices.start();
+        app = RuntimeEnvironment.getApplication();
         server.start();
     }
 

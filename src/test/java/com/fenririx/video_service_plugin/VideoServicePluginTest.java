@@ -17,6 +17,7 @@ import com.fenririx.video_service_plugin.proto.ChannelResult.ChannelMethodResult
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -33,6 +34,7 @@ import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.constants.ZegoVideoBufferType;
+import app.core.MainActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import processor.EglVideoProcessor;
@@ -44,11 +46,10 @@ public class VideoServicePluginTest {
     private final ZegoExpressEngine zego = ZegoExpressEngine.getEngine();
     private FlutterEngine flutterEngine;
 
-    /** The host as the start sets it up: the engine with the plugin registered. */
+    /** The host as the start sets it up: MainActivity's engine, the plugin registered. */
     @Before
     public void startHost() {
-        flutterEngine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        flutterEngine.getPlugins().add(new VideoServicePlugin());
+        flutterEngine = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine();
     }
 
     /** What Dart does: calls the method and waits for the answer (IO work, then the main looper). */

@@ -12,6 +12,7 @@ import com.zendezo.module.common.statistics.IStatisticsService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,13 +21,12 @@ import java.util.List;
 import app.core.AppInitializer;
 import app.core.R;
 import app.services.ServiceCenter;
-import app.services.TestServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigAndStatisticsServiceTest {
     @Test
     public void initializeRegistersTheConfiguredShareIdsAndKeys() {
-        Application app = TestServices.start();
+        Application app = RuntimeEnvironment.getApplication();
         AppInitializer.INSTANCE.initialize();
         assertEquals(app.getString(R.string.wechat_appid), PlatformConfig.get("weixin.id"));
         assertEquals(app.getString(R.string.wechat_app_key), PlatformConfig.get("weixin.key"));
@@ -38,7 +38,7 @@ public class ConfigAndStatisticsServiceTest {
 
     @Test
     public void eventsAndPageViewsReachTheAnalytics() {
-        Application app = TestServices.start();
+        Application app = RuntimeEnvironment.getApplication();
         IStatisticsService service = ServiceCenter.getService(IStatisticsService.class);
         service.onEvent(app, "click", Collections.singletonMap("button", "ok"));
         service.onPageStart("home");

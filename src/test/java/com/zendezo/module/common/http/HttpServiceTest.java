@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,7 +25,6 @@ import java.util.Map;
 
 import app.core.PrefKeys;
 import app.services.ServiceCenter;
-import app.services.TestServices;
 import app.sign.ApiSigner;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Maybe;
@@ -49,7 +49,7 @@ public class HttpServiceTest {
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        app = TestServices.start();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2";
         app.getSharedPreferences(SharedPreferenceUtils.NAME, Context.MODE_PRIVATE).edit()
                 .putLong(PrefKeys.KEY_CURRENT_UID, 7L).putLong(PrefKeys.KEY_CURRENT_ROOM_ID, 9L)

@@ -29,10 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.MainActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.MethodCall;
@@ -46,11 +48,10 @@ public class UpdateVersionPluginTest {
     private FlutterEngine engine;
     private HttpServer server;
 
-    /** The host as the start builds it (MainActivity, issue 5, will register the plugin the same way). */
+    /** The host as the start builds it: MainActivity's engine, the plugin registered. */
     @Before
     public void setUp() throws Exception {
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new UpdateVersionPlugin());
+        engine = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine();
         new Random(9).nextBytes(apk);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", ex -> serve(ex, apk.length));
