@@ -1,6 +1,6 @@
 // Stand-in for the Umeng social SDK (a sign-in service, not rebuilt). No WeChat or QQ app is
 // installed here, so asking for a user's profile answers an error, unless a test has set the
-// profile the next request gives with setNextPlatformInfo.
+// profile the next request gives with setNextPlatformInfo, or made it cancel with setNextCancel.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     private static Map<String, String> nextPlatformInfo;
+    private static boolean nextCancel;
 
     private UMShareConfig shareConfig;
 
@@ -27,15 +28,24 @@ public class UMShareAPI {
         nextPlatformInfo = profile;
     }
 
+    /** For tests only: the next getPlatformInfo is cancelled by the user. */
+    public static void setNextCancel() {
+        nextCancel = true;
+    }
+
     public void setShareConfig(UMShareConfig config) {
         shareConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         Map<String, String> profile = nextPlatformInfo;
+        boolean cancel = nextCancel;
         nextPlatformInfo = null;
+        nextCancel = false;
         listener.onStart(platform);
-        if (profile == null) {
+        if (cancel) {
+            listener.onCancel(platform, ACTION_GET_PROFILE);
+        } else if (profile == null) {
             listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " is not available"));
         } else {
             listener.onComplete(platform, ACTION_GET_PROFILE, profile);

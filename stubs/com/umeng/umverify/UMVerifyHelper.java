@@ -15,6 +15,7 @@ public class UMVerifyHelper {
 
     private static Boolean nextSuccess;
     private static String nextAnswer;
+    private static UMVerifyHelper instance;
 
     private UMTokenResultListener authListener;
     private UMAuthUIConfig authUIConfig;
@@ -23,8 +24,13 @@ public class UMVerifyHelper {
         authListener = listener;
     }
 
-    public static UMVerifyHelper getInstance(Context context, UMTokenResultListener listener) {
-        return new UMVerifyHelper(listener);
+    /** The one helper of the process, now with this listener. */
+    public static synchronized UMVerifyHelper getInstance(Context context, UMTokenResultListener listener) {
+        if (instance == null) {
+            instance = new UMVerifyHelper(listener);
+        }
+        instance.authListener = listener;
+        return instance;
     }
 
     /** For tests only: the next request succeeds or fails with this JSON answer. */

@@ -13,6 +13,8 @@ import java.util.Map;
 
 import app.channel.HttpChannelHandler;
 import app.channel.LogChannelHandler;
+import app.channel.RealIdentityHandler;
+import app.channel.ShareHandler;
 import app.channel.StatisticHandler;
 import app.channel.ToastHandler;
 import app.channel.UmengInitHandler;
@@ -20,6 +22,7 @@ import app.channel.WrapDataHandler;
 import app.channel.ZipLogChannelHandler;
 import app.services.ServiceCenter;
 import app.sign.ThreadUtils;
+import app.thirdlogin.ThirdPartLoginHandler;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
@@ -40,6 +43,9 @@ public class MainActivity extends FlutterActivity {
     public static final int CMD_STATISTIC = 5;
     public static final int CMD_UMENG_INIT = 6;
     public static final int CMD_WRAP_DATA = 7;
+    public static final int CMD_SHARE = 9;
+    public static final int CMD_THIRD_PART_LOGIN = 10;
+    public static final int CMD_REAL_IDENTITY = 11;
 
     @Override
     public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
@@ -57,6 +63,9 @@ public class MainActivity extends FlutterActivity {
         handlers.put(CMD_STATISTIC, new StatisticHandler(this));
         handlers.put(CMD_UMENG_INIT, umengInitHandler);
         handlers.put(CMD_WRAP_DATA, new WrapDataHandler());
+        handlers.put(CMD_SHARE, new ShareHandler(this));
+        handlers.put(CMD_THIRD_PART_LOGIN, new ThirdPartLoginHandler(this));
+        handlers.put(CMD_REAL_IDENTITY, new RealIdentityHandler(getApplication()));
         final IChannelService channelService = ServiceCenter.getService(IChannelService.class);
         channelService.addHandlers(handlers);
 
