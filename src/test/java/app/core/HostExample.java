@@ -51,5 +51,12 @@ public class HostExample {
         send("umeng init", MainActivity.CMD_UMENG_INIT, new byte[0], null);
         send("wrap data", MainActivity.CMD_WRAP_DATA, PbChannel.PbChannelWrapDataReq.newBuilder()
                 .setData(ByteString.copyFromUtf8("data")).build().toByteArray(), PbChannel.PbChannelWrapDataResp.parser());
+        send("share (no WeChat installed)", MainActivity.CMD_SHARE, PbChannel.PbChannelShareReq.newBuilder()
+                .setUrl("https://example.com").setTitle("title").build().toByteArray(), null);
+        send("WeChat login (no WeChat installed)", MainActivity.CMD_THIRD_PART_LOGIN, PbChannel.PbChannelThirdPartLoginReq.newBuilder()
+                .setType(PbChannel.PbChannelThirdPartLoginType.PbChannelThirdPartLoginType_wechat).build().toByteArray(),
+                PbChannel.PbChannelThirdPartLoginResp.parser());
+        send("real-person verification (no camera)", MainActivity.CMD_REAL_IDENTITY, PbChannel.PbChannelRealIdentityReq.newBuilder()
+                .setVerifyToken("token").build().toByteArray(), PbChannel.PbChannelRealIdentityResp.parser());
     }
 }
