@@ -101,7 +101,7 @@ class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
                         }
                     // Types with no manifest permission, such as push or one-key, add nothing to
                     // this array and are settled only in merged().
-                    instance.requestPermissionsWithDenied(
+                    instance.checkPermission(
                         activity, grantedCallback, deniedCallback, "",
                         *toManifestPermissions(req.itemsList).toTypedArray<String>()
                     )

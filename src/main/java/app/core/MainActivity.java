@@ -13,6 +13,7 @@ import java.util.Map;
 
 import app.channel.HttpChannelHandler;
 import app.channel.LogChannelHandler;
+import app.channel.PermissionHandler;
 import app.channel.StatisticHandler;
 import app.channel.ToastHandler;
 import app.channel.UmengInitHandler;
@@ -40,6 +41,7 @@ public class MainActivity extends FlutterActivity {
     public static final int CMD_STATISTIC = 5;
     public static final int CMD_UMENG_INIT = 6;
     public static final int CMD_WRAP_DATA = 7;
+    public static final int CMD_PERMISSION = 8;
 
     @Override
     public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
@@ -57,6 +59,7 @@ public class MainActivity extends FlutterActivity {
         handlers.put(CMD_STATISTIC, new StatisticHandler(this));
         handlers.put(CMD_UMENG_INIT, umengInitHandler);
         handlers.put(CMD_WRAP_DATA, new WrapDataHandler());
+        handlers.put(CMD_PERMISSION, new PermissionHandler(this));
         final IChannelService channelService = ServiceCenter.getService(IChannelService.class);
         channelService.addHandlers(handlers);
 

@@ -2,15 +2,15 @@ package com.zendezo.base.util.permission
 
 import android.content.Context
 
-import ve.f_2
-import ve.g_2
+import com.yanzhenjie.permission.Rationale
+import com.yanzhenjie.permission.RequestExecutor
 
-object ExecuteRationale : f_2<List<String?>> {
+object ExecuteRationale : Rationale<List<String?>> {
     /**
      * A null executor is skipped, and nothing resumes the request.
      */
-    override fun a(context: Context?, data: List<String?>?, executor: g_2?) {
+    override fun showRationale(context: Context?, data: List<String?>?, executor: RequestExecutor?) {
         //继续执行权限请求
-        executor?.S()
+        executor?.execute()
     }
 }

@@ -18,9 +18,9 @@ import app.log.Logger
 import app.sign.DialogHelper
 import app.sign.ToastHelper
 
-import hf.c
+import com.yanzhenjie.permission.runtime.setting.SettingRequest
 
-import ve.f_2
+import com.yanzhenjie.permission.Rationale
 
 /**
  * 动态权限申请工具，页面销毁时自动清理
@@ -37,7 +37,7 @@ class PermissionUtil private constructor() : LifecycleObserver {
     fun clear() {
         Logger.debug(TAG, "---->clear()")
         mPermissionDialog?.apply {
-            DialogHelper.show(this)
+            DialogHelper.dismiss(this)
             mPermissionDialog = null
         }
         // Must run before mContext is nulled, because the owner is looked up from it.
@@ -73,14 +73,14 @@ class PermissionUtil private constructor() : LifecycleObserver {
         return null
     }
 
-    fun checkPermission(context: Context?, grantedAction: ve.a<List<String>?>,
+    fun checkPermission(context: Context?, grantedAction: com.yanzhenjie.permission.Action<List<String>?>,
                         tipMsg: String, vararg permissions: String?) {
         checkPermission(context, grantedAction, null, tipMsg, *permissions)
     }
 
     @SuppressLint("WrongConstant")
-    fun checkPermission(context: Context?, grantedAction: ve.a<List<String>?>,
-                        deniedAction: ve.a<List<String>?>?, tipMsg: String, vararg permissions: String?) {
+    fun checkPermission(context: Context?, grantedAction: com.yanzhenjie.permission.Action<List<String>?>,
+                        deniedAction: com.yanzhenjie.permission.Action<List<String>?>?, tipMsg: String, vararg permissions: String?) {
         // An empty permission list does nothing: no observer is added and no request is made.
         if (permissions.isEmpty()) return
         context ?: return
@@ -88,20 +88,20 @@ class PermissionUtil private constructor() : LifecycleObserver {
         addObserver(context)
         // A caller-supplied denied action replaces the default settings prompt entirely.
         val newDeniedAction = initDeniedAction(deniedAction, tipMsg)
-        ve.b.b(context).b().a(*permissions).a(grantedAction).b(newDeniedAction).a(rationale).start()
+        com.yanzhenjie.permission.AndPermission.with(context).runtime().permission(*permissions).onGranted(grantedAction).onDenied(newDeniedAction).rationale(rationale).start()
     }
 
-    fun checkPermission(context: Context?, grantedAction: ve.a<List<String>?>,
+    fun checkPermission(context: Context?, grantedAction: com.yanzhenjie.permission.Action<List<String>?>,
                         tipMsg: String, vararg permissions: Array<String>) {
         checkPermission(context, grantedAction, null, tipMsg, *permissions)
     }
 
-    fun checkPermission(context: Context?, grantedAction: ve.a<List<String>?>,
-                        deniedAction: ve.a<List<String>?>?, tipMsg: String, vararg permissions: Array<String>) {
+    fun checkPermission(context: Context?, grantedAction: com.yanzhenjie.permission.Action<List<String>?>,
+                        deniedAction: com.yanzhenjie.permission.Action<List<String>?>?, tipMsg: String, vararg permissions: Array<String>) {
         context ?: return
         addObserver(context)
         val newDeniedAction = initDeniedAction(deniedAction, tipMsg)
-        ve.b.b(context).b().a(*permissions).a(grantedAction).b(newDeniedAction).a(rationale).start()
+        com.yanzhenjie.permission.AndPermission.with(context).runtime().permission(*permissions).onGranted(grantedAction).onDenied(newDeniedAction).rationale(rationale).start()
     }
 
     private fun addObserver(context: Context) {
@@ -110,9 +110,9 @@ class PermissionUtil private constructor() : LifecycleObserver {
         lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
-    private fun initDeniedAction(deniedAction: ve.a<List<String>?>?, tipMsg: String): ve.a<List<String>?> {
-        return deniedAction ?: object : ve.a<List<String>?> {
-            override fun a(permissions: List<String>?) {
+    private fun initDeniedAction(deniedAction: com.yanzhenjie.permission.Action<List<String>?>?, tipMsg: String): com.yanzhenjie.permission.Action<List<String>?> {
+        return deniedAction ?: object : com.yanzhenjie.permission.Action<List<String>?> {
+            override fun onAction(permissions: List<String>?) {
                 checkGranted(permissions)
             }
 
@@ -122,7 +122,7 @@ class PermissionUtil private constructor() : LifecycleObserver {
              * @param permissions
              */
             fun checkGranted(permissions: List<String>?) {
-                if (ve.b.a(AppContextHolder.INSTANCE.appContext, permissions)) {
+                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(AppContextHolder.INSTANCE.appContext, permissions)) {
                     showPermissionDialog(tipMsg)
                 }
             }
@@ -130,13 +130,13 @@ class PermissionUtil private constructor() : LifecycleObserver {
     }
 
     fun showPermissionDialog(tipMsg: String) {
-        showPermissionDialog("permission set Title", tipMsg, "Set", ve.b.b(AppContextHolder.INSTANCE.appContext).b().a())
+        showPermissionDialog("permission set Title", tipMsg, "Set", com.yanzhenjie.permission.AndPermission.with(mContext).runtime().setting())
     }
 
     /**
      * The rationale step resumes the request at once, without explaining anything.
      */
-    private val rationale: f_2<List<String?>> = ExecuteRationale
+    private val rationale: Rationale<List<String?>> = ExecuteRationale
 
     /**
      * 显示权限对话框
@@ -146,7 +146,7 @@ class PermissionUtil private constructor() : LifecycleObserver {
      * @param okText
      * @param setting 去设置
      */
-    private fun showPermissionDialog(title: String, content: String, okText: String, setting: c?) {
+    private fun showPermissionDialog(title: String, content: String, okText: String, setting: SettingRequest?) {
         // A context that is not an Activity shows nothing.
         val ctx = mContext as? Activity ?: return
         if (TextUtils.isEmpty(content) || setting == null) return
@@ -154,21 +154,21 @@ class PermissionUtil private constructor() : LifecycleObserver {
         if (mPermissionDialog != null && mPermissionDialog!!.isShowing) return
         mPermissionDialog = PermissionDialog(ctx).apply {
             setCanceledOnTouchOutside(false)
-            c(title)
-            b(content)
-            a("Cancel")
-            d(okText)
+            setTitleText(title)
+            setContentText(content)
+            setCancelText("Cancel")
+            setConfirmText(okText)
             //取消
-            a(object : View.OnClickListener {
+            setCancelListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    DialogHelper.show(mPermissionDialog)
+                    DialogHelper.dismiss(mPermissionDialog)
                 }
             })
-            b(object : View.OnClickListener {
+            setConfirmListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    DialogHelper.show(mPermissionDialog)
+                    DialogHelper.dismiss(mPermissionDialog)
                     try {
-                        setting.a(-1)
+                        setting.start(-1)
                     } catch (e: Exception) {
                         //无法打开设置页时提示
                         ToastHelper.showToast(content)
