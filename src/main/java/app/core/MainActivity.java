@@ -13,6 +13,7 @@ import java.util.Map;
 
 import app.channel.HttpChannelHandler;
 import app.channel.LogChannelHandler;
+import app.channel.PermissionHandler;
 import app.channel.RealIdentityHandler;
 import app.channel.ShareHandler;
 import app.channel.StatisticHandler;
@@ -43,6 +44,7 @@ public class MainActivity extends FlutterActivity {
     public static final int CMD_STATISTIC = 5;
     public static final int CMD_UMENG_INIT = 6;
     public static final int CMD_WRAP_DATA = 7;
+    public static final int CMD_PERMISSION = 8;
     public static final int CMD_SHARE = 9;
     public static final int CMD_THIRD_PART_LOGIN = 10;
     public static final int CMD_REAL_IDENTITY = 11;
@@ -63,6 +65,7 @@ public class MainActivity extends FlutterActivity {
         handlers.put(CMD_STATISTIC, new StatisticHandler(this));
         handlers.put(CMD_UMENG_INIT, umengInitHandler);
         handlers.put(CMD_WRAP_DATA, new WrapDataHandler());
+        handlers.put(CMD_PERMISSION, new PermissionHandler(this));
         handlers.put(CMD_SHARE, new ShareHandler(this));
         handlers.put(CMD_THIRD_PART_LOGIN, new ThirdPartLoginHandler(this));
         handlers.put(CMD_REAL_IDENTITY, new RealIdentityHandler(getApplication()));
