@@ -51,6 +51,10 @@ public class HostExample {
         send("umeng init", MainActivity.CMD_UMENG_INIT, new byte[0], null);
         send("wrap data", MainActivity.CMD_WRAP_DATA, PbChannel.PbChannelWrapDataReq.newBuilder()
                 .setData(ByteString.copyFromUtf8("data")).build().toByteArray(), PbChannel.PbChannelWrapDataResp.parser());
+        send("permission check (push)", MainActivity.CMD_PERMISSION, PbChannel.PbChannelPermissionReq.newBuilder()
+                .setOptType(PbChannel.PbChannelPermissionOptType.PbChannelPermissionOptType_check)
+                .addItems(PbChannel.PbChannelPermissionItem.newBuilder().setType(PbChannel.PbChannelPermissionType.PbChannelPermissionType_push))
+                .build().toByteArray(), PbChannel.PbChannelPermissionResp.parser());
         send("share (no WeChat installed)", MainActivity.CMD_SHARE, PbChannel.PbChannelShareReq.newBuilder()
                 .setUrl("https://example.com").setTitle("title").build().toByteArray(), null);
         send("WeChat login (no WeChat installed)", MainActivity.CMD_THIRD_PART_LOGIN, PbChannel.PbChannelThirdPartLoginReq.newBuilder()
