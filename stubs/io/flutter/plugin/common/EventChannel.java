@@ -1,10 +1,14 @@
 // Stand-in for the Flutter embedding's EventChannel: Dart's "listen" and "cancel" calls reach the
-// stream handler; events and error events go to Dart through the messenger.
+// stream handler; events and error events go to Dart through the messenger while their sink is
+// live, from its "listen" until "cancel" or a new "listen"; what a sink sends after that is dropped.
 package io.flutter.plugin.common;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class EventChannel {
     private final BinaryMessenger messenger;
     private final String name;
+    private final AtomicReference<EventSink> activeSink = new AtomicReference<>();
 
     public EventChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
@@ -15,27 +19,36 @@ public final class EventChannel {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             MethodCall call = (MethodCall) message;
             if ("listen".equals(call.method)) {
-                handler.onListen(call.arguments, new EventSink() {
+                EventSink sink = new EventSink() {
                     @Override
                     public void success(Object event) {
-                        messenger.send(name, event, null);
+                        sendIfLive(this, event);
                     }
 
                     @Override
                     public void error(String errorCode, String errorMessage, Object errorDetails) {
-                        messenger.send(name, new FlutterException(errorCode, errorMessage, errorDetails), null);
+                        sendIfLive(this, new FlutterException(errorCode, errorMessage, errorDetails));
                     }
 
                     @Override
                     public void endOfStream() {
-                        messenger.send(name, null, null);
+                        sendIfLive(this, null);
                     }
-                });
+                };
+                activeSink.set(sink);
+                handler.onListen(call.arguments, sink);
             } else if ("cancel".equals(call.method)) {
+                activeSink.set(null);
                 handler.onCancel(call.arguments);
             }
             reply.reply(null);
         });
+    }
+
+    private void sendIfLive(EventSink sink, Object message) {
+        if (activeSink.get() == sink) {
+            messenger.send(name, message, null);
+        }
     }
 
     public interface StreamHandler {

@@ -1,5 +1,6 @@
 // Stand-in for the Flutter embedding's MethodChannel: method calls between Dart and a handler,
-// carried by a BinaryMessenger as MethodCall objects.
+// carried by a BinaryMessenger as MethodCall objects. A handler's RuntimeException answers Dart
+// with an error (code "error", the exception's message), as the host does.
 package io.flutter.plugin.common;
 
 public class MethodChannel {
@@ -12,8 +13,9 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMethodCall((MethodCall) message, new Result() {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            try {
+                handler.onMethodCall((MethodCall) message, new Result() {
                     @Override
                     public void success(Object result) {
                         reply.reply(result);
@@ -28,7 +30,11 @@ public class MethodChannel {
                     public void notImplemented() {
                         reply.reply(null);
                     }
-                }));
+                });
+            } catch (RuntimeException e) {
+                reply.reply(new FlutterException("error", e.getMessage(), null));
+            }
+        });
     }
 
     /** Calls a Dart method on this channel. */

@@ -175,14 +175,21 @@ public class UpdateVersionPluginTest {
     }
 
     @Test
-    public void cancelStopsTheDownloadWithAnErrorEvent() throws Exception {
+    public void cancelStopsTheDownloadAndNoEventFollows() throws Exception {
         dart("listen", args(url("/slow.apk")));
         await(e -> percents().stream().anyMatch(p -> (Integer) p > 1));
 
         dart("cancel", null);
+        int sentBeforeCancel = engine.getDartExecutor().getSentToDart(CHANNEL).size();
+        release.countDown();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("AppUpdater")) {
+                thread.join(10_000);
+            }
+        }
+        shadowMainLooper().idle();
 
-        assertEquals("下载取消", message(await(e -> endsWithError(e)).get(events.size() - 1)));
-        assertFalse(percents().contains(100));
+        assertEquals(sentBeforeCancel, engine.getDartExecutor().getSentToDart(CHANNEL).size());
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fenririx.apk").exists());
     }
 }
