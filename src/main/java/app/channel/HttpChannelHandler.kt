@@ -106,14 +106,14 @@ class HttpChannelHandler : IChannelHandler {
     ): ByteArray {
         return PbChannel.PbChannelHttpResp.newBuilder().run {
             // HttpError keeps its own business and HTTP codes, any other throwable maps to code
-            // -200 with httpStatus -1, and a null throwable marks an unsupported type or method,
-            // giving code -1.
+            // -200 with httpStatus -1 (its class name stands in for a missing message), and a null
+            // throwable marks an unsupported type or method, giving code -1.
             if (throwable != null && throwable is HttpError) {
                 message = throwable.message
                 code = throwable.bizCode
                 httpStatus = throwable.httpCode
             } else if (throwable != null) {
-                message = throwable.message
+                message = throwable.message ?: throwable.toString()
                 code = -200
                 httpStatus = -1
             } else {

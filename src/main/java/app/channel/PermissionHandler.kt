@@ -178,10 +178,11 @@ class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
     }
 
     /**
-     * Each item starts as the opposite of the flag and takes the flag only when all its manifest
-     * permissions are in the list. Example: granted list [CAMERA] with camera and mic items gives
+     * Each item starts as the opposite of the flag and takes the flag when one of its manifest
+     * permissions is in the list: a granted list holds every requested permission, and one denied
+     * permission refuses the item. Example: granted list [CAMERA] with camera and mic items gives
      * camera agree=true and mic agree=false. For a denied list [CAMERA], camera gets agree=false
-     * and mic agree=true.
+     * and mic agree=true. A required item that is refused ends the reply there.
      */
     private fun merged(
         permissions: List<String?>?,
@@ -198,10 +199,10 @@ class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
                     }
                 }
                 PbChannelPermissionType.PbChannelPermissionType_location -> {
-                    // Location counts only when both fine and coarse appear, matching the pair
-                    // that toManifestPermissions requests.
-                    if (permissions != null && permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
-                        && permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    // Location takes the flag when fine or coarse appears, of the pair that
+                    // toManifestPermissions requests.
+                    if (permissions != null && (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                        || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         respItem.setAgree(agree)
                     }
                 }
@@ -216,10 +217,10 @@ class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
                     }
                 }
                 PbChannelPermissionType.PbChannelPermissionType_album -> {
-                    // Album needs both the write and the read storage permission, the same pair
-                    // requested for it.
-                    if (permissions != null && permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        && permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    // Album takes the flag when the write or the read storage permission appears, of
+                    // the pair requested for it.
+                    if (permissions != null && (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))) {
                         respItem.setAgree(agree)
                     }
                 }
@@ -231,10 +232,10 @@ class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
                 else -> {}
             }
 
-            // 必需的权限未被授予：不再回调
+            // 必需的权限未被授予：不再继续，立即回调
             if (respItem.must && !respItem.agree) {
-                toManifestPermissions(list)
-                return
+                respList.add(respItem.build())
+                break
             }
             respList.add(respItem.build())
         }

@@ -84,10 +84,12 @@ public class NetworkFallbackInterceptor implements Interceptor {
             if (isNetworkAvailable()) {
                 Response response = chain.proceed(chain.request());
                 // A 400 passes through untouched, like a 200. Any other status is replaced by a
-                // 200 reply that carries that status as its error code.
+                // 200 reply that carries that status as its error code; the replaced response is
+                // closed, so its connection goes back to the pool.
                 if (response.code() == 200 || response.code() == 400) {
                     return response;
                 }
+                response.close();
                 String netErr = AppContextHolder.INSTANCE.getContext().getString(R.string.net_err, String.valueOf(response.code()));
                 return buildErrorResponseForRequest(response, chain, netErr, response.code());
             }

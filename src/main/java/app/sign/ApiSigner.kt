@@ -67,9 +67,9 @@ object ApiSigner {
         val params = HashMap<String, String>()
         if (queryString != null && queryString.length != 0) {
             for (param in queryString.split("&".toRegex()).toTypedArray()) {
-                // key=value
-                val key: String = param.substring(0, param.indexOf("="))
-                val value: String = param.substring(param.indexOf("=") + 1, param.length)
+                // key=value; a bare key gets an empty value
+                val key: String = param.substringBefore("=")
+                val value: String = param.substringAfter("=", "")
                 params[key] = value
             }
             return params

@@ -13,10 +13,10 @@ public final class FileNameUtils {
       int lastSep = fileName.lastIndexOf(File.separator);
       if (lastSep > -1 && lastSep < fileName.length()) {
         fileName = fileName.substring(lastSep + 1);
-        int lastDot = fileName.lastIndexOf(46);
-        if (lastDot > -1 && lastDot < fileName.length()) {
-          fileName = fileName.substring(0, lastDot);
-        }
+      }
+      int lastDot = fileName.lastIndexOf(46);
+      if (lastDot > -1 && lastDot < fileName.length()) {
+        fileName = fileName.substring(0, lastDot);
       }
     }
 

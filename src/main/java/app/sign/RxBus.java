@@ -94,9 +94,11 @@ public class RxBus {
     if (list == null) {
       return false;
     }
-    for (FlowableEmitter emitter :list) {
-      if (!emitter.isCancelled()) {
-        return true;
+    synchronized (list) {
+      for (FlowableEmitter emitter :list) {
+        if (!emitter.isCancelled()) {
+          return true;
+        }
       }
     }
     return false;
@@ -148,7 +150,9 @@ public class RxBus {
           eList = new LinkedList<>();
         }
         if (eList != null) {
-          eList.add(e);
+          synchronized (eList) {
+            eList.add(e);
+          }
           emitters.put(name, eList);
         }
         e.setCancellable(() -> {
@@ -180,13 +184,16 @@ public class RxBus {
     LinkedList<FlowableEmitter> eList = emitters.get(name);
     if (eList != null) {
       // Walking backwards lets cancelled emitters be removed without skipping the next entry. The
-      // newest emitters receive data first.
-      for (int i = eList.size() - 1; i >= 0; i--) {
-        FlowableEmitter e =eList.get(i);
-        if (e.isCancelled()) {
-          eList.remove(e);
-        } else {
-          e.onNext(data);
+      // newest emitters receive data first. The list's lock keeps other threads' subscribes and
+      // cancels out of the walk.
+      synchronized (eList) {
+        for (int i = eList.size() - 1; i >= 0; i--) {
+          FlowableEmitter e =eList.get(i);
+          if (e.isCancelled()) {
+            eList.remove(e);
+          } else {
+            e.onNext(data);
+          }
         }
       }
     }

@@ -49,7 +49,7 @@ public class ThreadUtils {
     }
   }
 
-  public static void execute(Runnable command) {
+  public static synchronized void execute(Runnable command) {
     if (command == null) {
       return;
     }
@@ -67,7 +67,7 @@ public class ThreadUtils {
     }
   }
 
-  public static ThreadPoolExecutor getExecutor() {
+  public static synchronized ThreadPoolExecutor getExecutor() {
     if (executor == null) {
       executor = new ThreadPoolExecutor(2, 5, 0L, TimeUnit.MILLISECONDS,
           new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(THREAD_NAME));

@@ -119,7 +119,7 @@ public final class ThirdPartLoginHandler implements IChannelHandler {
                 .setNavReturnHidden(false)//左上角返回键隐藏
                 .setNavReturnImgPath("ic_navigation_back")
                 .setNavReturnImgWidth(25)
-                .setNavReturnImgWidth(20)
+                .setNavReturnImgHeight(20)
                 .setSloganHidden(false)
                 .setSloganOffsetY(250)//slogan头部距离
                 .setSloganTextSize(13)
@@ -169,12 +169,15 @@ public final class ThirdPartLoginHandler implements IChannelHandler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // 200 is set first and replaced by 500 below when the raw token string is empty.
+                // 200 is set first and replaced by 500 below when the raw token string is empty,
+                // does not parse or carries no token.
                 loginResp.setCode("200");
-                loginResp.setMsg(tokenRet.element.getMsg());
+                if (tokenRet.element != null && tokenRet.element.getMsg() != null) {
+                    loginResp.setMsg(tokenRet.element.getMsg());
+                }
 
                 PbChannel.PbChannelThirdPartLoginUserInfo.Builder builder = PbChannel.PbChannelThirdPartLoginUserInfo.newBuilder();
-                if (builder != null && !TextUtils.isEmpty(s)) {
+                if (builder != null && tokenRet.element != null && tokenRet.element.getToken() != null && !TextUtils.isEmpty(s)) {
                     builder.setToken(tokenRet.element.getToken());
                     loginResp.setUserInfo(builder.build());
                 } else {

@@ -206,23 +206,28 @@ public class PermissionHandlerTest {
 
     @Test
     public void deniedAndGrantedAreMergedPerItem() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // Only approximate location is granted: the location item is refused.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
         List<Object> replies = send(check(PbChannelPermissionType.PbChannelPermissionType_camera,
-                PbChannelPermissionType.PbChannelPermissionType_mic));
+                PbChannelPermissionType.PbChannelPermissionType_mic, PbChannelPermissionType.PbChannelPermissionType_location));
         assertTrue(replies.isEmpty());
         answerRequest(false);
         List<PbChannelPermissionItem> items = items(replies);
         assertTrue(items.get(0).getAgree());
         assertFalse(items.get(1).getAgree());
+        assertFalse(items.get(2).getAgree());
     }
 
     @Test
-    public void aRequiredItemNotGrantedSendsNoAnswer() throws Exception {
+    public void aRequiredItemNotGrantedEndsTheAnswerThere() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         List<Object> replies = send(req(PbChannelPermissionOptType.PbChannelPermissionOptType_check, true,
-                PbChannelPermissionType.PbChannelPermissionType_camera, PbChannelPermissionType.PbChannelPermissionType_mic));
+                PbChannelPermissionType.PbChannelPermissionType_mic, PbChannelPermissionType.PbChannelPermissionType_camera));
         answerRequest(false);
-        assertTrue(replies.isEmpty());
+        List<PbChannelPermissionItem> items = items(replies);
+        assertEquals(1, items.size());
+        assertEquals(PbChannelPermissionType.PbChannelPermissionType_mic, items.get(0).getType());
+        assertFalse(items.get(0).getAgree());
     }
 
     private PermissionDialog denyThrough(PermissionUtil util) throws Exception {

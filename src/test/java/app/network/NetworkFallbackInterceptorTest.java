@@ -69,6 +69,17 @@ public class NetworkFallbackInterceptorTest {
         assertEquals("400 as sent", passed.code() + " " + passed.body().string());
     }
 
+    @Test
+    public void aReplacedResponseGivesItsConnectionBack() throws Exception {
+        OkHttpClient plain = HttpClientFactory.instance.createClient(false);
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("boom"));
+        server.enqueue(new MockResponse().setBody("ok"));
+        plain.newCall(new Request.Builder().url(server.url("/x")).build()).execute().close();
+        assertEquals("ok", plain.newCall(new Request.Builder().url(server.url("/y")).build()).execute().body().string());
+        server.takeRequest();
+        assertEquals(1, server.takeRequest().getSequenceNumber());
+    }
+
     private Response call(String contentType) throws Exception {
         Request.Builder request = new Request.Builder().url(server.url("/x"));
         if (contentType != null) {

@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,11 +53,17 @@ public class EncodingTest {
     @Test
     public void fileNamesAndCollections() {
         assertEquals("c", FileNameUtils.getFileNameWithoutExtension("/a/b.d/c.txt"));
+        assertEquals("c", FileNameUtils.getFileNameWithoutExtension("c.txt"));
         assertEquals("gz", FileNameUtils.getFileExtension("a.tar.gz"));
         assertNull(FileNameUtils.getFileExtension("a."));
         assertNull(FileNameUtils.getFileExtension("a"));
         assertTrue(CollectionUtils.isCollectionEmpty(null));
         assertFalse(CollectionUtils.isCollectionEmpty(Collections.singleton(1)));
         assertTrue(CollectionUtils.isMapEmpty(Collections.emptyMap()));
+    }
+
+    @Test
+    public void queryStringsSplitIntoKeysAndValuesAndABareKeyGetsAnEmptyValue() {
+        assertEquals(Map.of("a", "1", "flag", "", "b", "x=y"), ApiSigner.INSTANCE.parseQueryString("a=1&flag&b=x=y"));
     }
 }

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.subscribers.TestSubscriber;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -37,6 +38,30 @@ public class RxBusTest {
         bus.post("n", "y");
         assertEquals(List.of("second x", "first x", "second y"), got);
         assertEquals(1, bus.emitters.get("n").size());
+    }
+
+    @Test
+    public void postsOnOneThreadWhileAnotherSubscribesAndCancelsLoseNothing() throws Exception {
+        RxBus bus = new RxBus();
+        AtomicInteger got = new AtomicInteger();
+        bus.observe("n").subscribe(v -> got.incrementAndGet());
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread churn = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) {
+                bus.observe("n").subscribe().dispose();
+            }
+        });
+        churn.start();
+        for (int i = 0; i < 20000; i++) {
+            try {
+                bus.post("n", i);
+            } catch (RuntimeException e) {
+                failure.compareAndSet(null, e);
+            }
+        }
+        churn.join();
+        assertEquals(null, failure.get());
+        assertEquals(20000, got.get());
     }
 
     @Test

@@ -119,6 +119,10 @@ public class ThirdPartLoginHandlerTest {
         resp = loginOnce(PbChannelThirdPartLoginType.PbChannelThirdPartLoginType_phone);
         assertEquals("200", resp.getCode());
         assertEquals("phone-token", resp.getUserInfo().getToken());
+        // A success answer that carries no token is refused.
+        UMVerifyHelper.setNextAnswer(true, "{\"code\":\"600000\"}");
+        resp = loginOnce(PbChannelThirdPartLoginType.PbChannelThirdPartLoginType_phone);
+        assertEquals("500 授权失败", resp.getCode() + " " + resp.getMsg());
         Object privacyEnd = UMVerifyHelper.getInstance(RuntimeEnvironment.getApplication(), null)
                 .getAuthUIConfig().get("PrivacyEnd");
         assertEquals("并授权Fenririx获得本机号码", privacyEnd);

@@ -76,6 +76,10 @@ public class UMAuthUIConfig {
             return put("NavReturnImgWidth", value);
         }
 
+        public Builder setNavReturnImgHeight(int value) {
+            return put("NavReturnImgHeight", value);
+        }
+
         public Builder setSloganHidden(boolean value) {
             return put("SloganHidden", value);
         }
