@@ -119,8 +119,8 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
                 }
 
                 Response response = getClient(HttpService.this).newCall(builder.post(body.build()).build()).execute();
-                // The same rule as jsonGet applies: a 2xx status and the exact phrase "OK".
-                if (response.isSuccessful() && Intrinsics.areEqual((Object) "OK", (Object) response.message())) {
+                // The same rule as jsonGet applies: a 2xx status and the exact phrase "OK", or none.
+                if (response.isSuccessful() && (Intrinsics.areEqual((Object) "OK", (Object) response.message()) || response.message().isEmpty())) {
                     if (response.body() != null) {
                         ResponseBody body1 = response.body();
 
@@ -129,6 +129,7 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
                     }
                 }
 
+                response.close();
                 it.onError(new Throwable(response.message()));
             }
         });
@@ -207,12 +208,12 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
 
 
                 Response response = getClient(HttpService.this).newCall(requestBuilder.build()).execute();
-                // A call succeeds only if all three checks pass: transport 2xx with "OK", body
-                // parses as PbHttpBizResp, and business code 200. A business failure becomes
-                // HttpError(200, code, message). A parse failure throws IOException, which
-                // Maybe.create turns into onError.
+                // A call succeeds only if all three checks pass: transport 2xx with "OK" (or no
+                // phrase, as over HTTP/2), body parses as PbHttpBizResp, and business code 200. A
+                // business failure becomes HttpError(200, code, message). A parse failure throws
+                // IOException, which Maybe.create turns into onError.
                 if (response.isSuccessful()) {
-                    if (Intrinsics.areEqual((Object) "OK", (Object) response.message())) {
+                    if (Intrinsics.areEqual((Object) "OK", (Object) response.message()) || response.message().isEmpty()) {
                         if (response.body() != null) {
                             ResponseBody body = response.body();
                             PbCommon.PbHttpBizResp resp = PbCommon.PbHttpBizResp.parseFrom(body.bytes());
@@ -233,7 +234,8 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
                 }
 
                 // This is also reached when the body is null. The business code is set to -1 to
-                // mark a transport-level failure.
+                // mark a transport-level failure. The response is closed.
+                response.close();
                 int code = response.code();
                 String requestMsg = response.message();
                 it.onError(new HttpError(code, -1, requestMsg));

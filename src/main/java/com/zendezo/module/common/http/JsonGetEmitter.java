@@ -55,7 +55,8 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
 
         Request.Builder requestBuilder = (new Request.Builder()).get();
 
-        Request.Builder builder = requestBuilder.url(urlBuilder.build());
+        // A url that does not parse is handed on as text, so Request.Builder names what is wrong.
+        Request.Builder builder = urlBuilder != null ? requestBuilder.url(urlBuilder.build()) : requestBuilder.url(url);
 
         Map map1 = header;
         if (map1 != null) {
@@ -71,9 +72,10 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
         }
 
         Response response = client.newCall(builder.build()).execute();
-        // Both a 2xx status and the exact reason phrase "OK" are required. A 201 "Created" goes to
-        // onError.
-        if (response.isSuccessful() && Intrinsics.areEqual((Object) "OK", (Object) response.message())) {
+        // Both a 2xx status and the exact reason phrase "OK", or none as over HTTP/2, are required.
+        // A 201 "Created" goes to onError, and so do the fallback interceptor's replies, which carry
+        // their error as the phrase.
+        if (response.isSuccessful() && (Intrinsics.areEqual((Object) "OK", (Object) response.message()) || response.message().isEmpty())) {
             if (response.body() != null) {
                 ResponseBody body = response.body();
                 it.onSuccess(body.string());
@@ -81,7 +83,9 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
             }
         }
 
-        // The error carries only the reason phrase; the response body is not read.
+        // The error carries only the reason phrase; the response body is not read, and the response
+        // is closed.
+        response.close();
         it.onError(new Throwable(response.message()));
     }
 

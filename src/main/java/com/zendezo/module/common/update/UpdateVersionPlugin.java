@@ -99,7 +99,7 @@ public class UpdateVersionPlugin implements FlutterPlugin, EventChannel.StreamHa
 
                 data.put("start" , true);
                 data.put("cancel" , true);
-                data.put("done" , true);
+                data.put("done" , false);
                 data.put("error" , false);
                 data.put("percent" , 1);
                 sendState();

@@ -93,6 +93,16 @@ public class HttpServiceTest {
     }
 
     @Test
+    public void repliesWithNoReasonPhraseAsOverHttp2Succeed() throws Exception {
+        server.enqueue(new MockResponse().setStatus("HTTP/1.1 200").setBody("got"));
+        server.enqueue(new MockResponse().setStatus("HTTP/1.1 200").setBody("posted"));
+        server.enqueue(reply(PbHttpBizResp.newBuilder().setCode(200).setData(ping)).setStatus("HTTP/1.1 200"));
+        assertEquals("got", http.jsonGet(url, null, null).blockingGet());
+        assertEquals("posted", http.jsonPost(url, null, null).blockingGet());
+        assertEquals("ping", new String(http.pbPost(url, null, ping).blockingGet().data(), "UTF-8"));
+    }
+
+    @Test
     public void pbPostSendsTheEnvelopeSignedInTheRangeAndAnswersTheData() throws Exception {
         server.enqueue(reply(PbHttpBizResp.newBuilder().setCode(200).setTimestamp(42L).setData(ByteString.copyFromUtf8("pong"))));
         PbRespone response = http.pbPost(url, header, ping).blockingGet();

@@ -140,6 +140,7 @@ public class UpdateVersionPluginTest {
         await(e -> percents().stream().filter(p -> p.equals(100)).count() == 2 || endsWithError(e));
         List<Object> percents = percents();
         assertEquals(1, percents.get(0));
+        assertEquals(false, ((Map<?, ?>) events.get(0)).get("done"));
         assertTrue(percents.toString(), percents.size() > 3);
         for (int i = 1; i < percents.size(); i++) {
             assertTrue(percents.toString(), (Integer) percents.get(i) >= (Integer) percents.get(i - 1));
