@@ -54,7 +54,8 @@ class VideoProcessor(render: FURenderer) : ICustomVideoProcessor(), SurfaceTextu
     private var render: FURenderer? = render
     override fun getCustomVideoProcessInputSurfaceTexture(width: Int, height: Int, channel: ZegoPublishChannel?): SurfaceTexture {
 
-
+        // A start after stopProcessor takes frames again.
+        didStop = false
         handlerThread = HandlerThread("custom_video_process")
         handlerThread?.start()
 

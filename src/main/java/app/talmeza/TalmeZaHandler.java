@@ -135,6 +135,11 @@ public final class TalmeZaHandler implements SensorEventListener {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         ZegoCustomVideoProcessConfig config = new ZegoCustomVideoProcessConfig();
         config.bufferType = (TalmeZaHandler.this.useTexture ? ZegoVideoBufferType.GL_TEXTURE_2D : ZegoVideoBufferType.SURFACE_TEXTURE);
+        // A processor that is still enabled is released before it is replaced.
+        ICustomVideoProcessor current = processor;
+        if (current != null) {
+            current.release();
+        }
         processor = (TalmeZaHandler.this.useTexture ? (ICustomVideoProcessor)(new EglVideoProcessor(TalmeZaHandler.this.renderer)) : (ICustomVideoProcessor)(new VideoProcessor(TalmeZaHandler.this.renderer)));
         Companion.getEngine().enableCustomVideoProcessing(true, config, ZegoPublishChannel.MAIN);
         Companion.getEngine().setCustomVideoProcessHandler(processor);

@@ -128,7 +128,12 @@ public final class VideoUtils {
     public final VideoInfo getPropertiesUseMediaPlayer(@org.jetbrains.annotations.NotNull String path) throws IOException {
         Intrinsics.checkParameterIsNotNull(path, "path");
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(path);
+        try {
+            mediaPlayer.setDataSource(path);
+        } catch (IOException | RuntimeException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         mediaPlayer.setOnErrorListener(OnErrorIgnoringListener.instance);
         try {
             mediaPlayer.prepare();

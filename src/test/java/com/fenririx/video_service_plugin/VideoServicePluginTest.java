@@ -147,6 +147,13 @@ public class VideoServicePluginTest {
         beautyItem();
         assertEquals(200, call("stopCustomVideoProcess", null).getCode());
         assertNull(zego.getCustomVideoProcessHandler());
+
+        // Started again after the stop, the same processor renders its frames again.
+        assertEquals(200, call("updateFilter", Map.of("filterName", "bailiang1", "filterLevel", 0.5)).getCode());
+        input = processor.getCustomVideoProcessInputSurfaceTexture(640, 480, ZegoPublishChannel.MAIN);
+        ((VideoProcessor) processor).onFrameAvailable(input);
+        assertEquals("bailiang1", faceunity.fuItemGetParamString(beautyItem(), "filter_name"));
+        ((VideoProcessor) processor).stopProcessor();
     }
 
     @Test
