@@ -6,7 +6,7 @@ import app.beauty.FURenderer
 import app.beauty.FURenderer.OnSystemErrorListener
 import app.beauty.FURenderer.OnTrackingStatusChangedListener
 import com.fenririx.video_service_plugin.method_handlers.BeautifyHandler
-import app.talmeza.TalmeZaHandler as VideoProcessHandler
+import app.talmeza.VideoProcessHandler
 import com.fenririx.video_service_plugin.proto.ChannelResult.ChannelMethodResult
 import channel.result.ChannelResultUtil
 import io.flutter.embedding.engine.plugins.FlutterPlugin

@@ -1,5 +1,6 @@
 package app.talmeza;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -47,8 +48,8 @@ import kotlin.jvm.internal.Reflection;
         d1 = {"\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u001c2\u00020\u0001:\u0001\u001cB\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u000e\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u0010J\u001a\u0010\u0011\u001a\u00020\u000e2\b\u0010\u0012\u001a\u0004\u0018\u00010\n2\u0006\u0010\u0013\u001a\u00020\u0014H\u0016J\u0012\u0010\u0015\u001a\u00020\u000e2\b\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0016J\u0016\u0010\u0018\u001a\u00020\u000e2\u0006\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u000f\u001a\u00020\u0010J\u000e\u0010\u001b\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u0010R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001d"},
         d2 = {"Lcom/fenririx/video_service_plugin/method_handlers/VideoProcessHandler;", "Landroid/hardware/SensorEventListener;", "render", "Lcom/fenririx/video_service_plugin/faceUnity/FURenderer;", "useTexture2D", "", "(Lcom/fenririx/video_service_plugin/faceUnity/FURenderer;Z)V", "mProcessor", "Lcom/fenririx/video_service_plugin/method_handlers/processor/ICustomVideoProcessor;", "mSensor", "Landroid/hardware/Sensor;", "mSensorManager", "Landroid/hardware/SensorManager;", "enableCustomVideoProcessor", "", "callback", "Lio/flutter/plugin/common/MethodChannel$Result;", "onAccuracyChanged", "sensor", "accuracy", "", "onSensorChanged", "event", "Landroid/hardware/SensorEvent;", "operateAccelerationSensor", "methodCall", "Lio/flutter/plugin/common/MethodCall;", "stopCustomVideoProcess", "Companion", "video_service_plugin_release"}
 )
-public final class TalmeZaHandler implements SensorEventListener {
-    public static final  TalmeZaHandler.Companion Companion = new  TalmeZaHandler.Companion(null);
+public final class VideoProcessHandler implements SensorEventListener {
+    public static final  VideoProcessHandler.Companion Companion = new  VideoProcessHandler.Companion(null);
     @Nullable
     public static final String tag;
     @NotNull
@@ -75,7 +76,7 @@ public final class TalmeZaHandler implements SensorEventListener {
 
         Sensor sensor = event.sensor;
         Intrinsics.checkExpressionValueIsNotNull(sensor, "event!!.sensor");
-        if (sensor.getType() == 1) {
+        if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             float[] f = event.values;
             int angle = 0;
             float valueX = f[0];
@@ -134,13 +135,13 @@ public final class TalmeZaHandler implements SensorEventListener {
     public final void enableCustomVideoProcessor(@NotNull MethodChannel.Result callback) {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         ZegoCustomVideoProcessConfig config = new ZegoCustomVideoProcessConfig();
-        config.bufferType = (TalmeZaHandler.this.useTexture ? ZegoVideoBufferType.GL_TEXTURE_2D : ZegoVideoBufferType.SURFACE_TEXTURE);
+        config.bufferType = (useTexture ? ZegoVideoBufferType.GL_TEXTURE_2D : ZegoVideoBufferType.SURFACE_TEXTURE);
         // A processor that is still enabled is released before it is replaced.
         ICustomVideoProcessor current = processor;
         if (current != null) {
             current.release();
         }
-        processor = (TalmeZaHandler.this.useTexture ? (ICustomVideoProcessor)(new EglVideoProcessor(TalmeZaHandler.this.renderer)) : (ICustomVideoProcessor)(new VideoProcessor(TalmeZaHandler.this.renderer)));
+        processor = (useTexture ? new EglVideoProcessor(renderer) : new VideoProcessor(renderer));
         Companion.getEngine().enableCustomVideoProcessing(true, config, ZegoPublishChannel.MAIN);
         Companion.getEngine().setCustomVideoProcessHandler(processor);
         callback.success(ChannelResultUtil.Companion.getDefaultResultBytes());
@@ -158,15 +159,15 @@ public final class TalmeZaHandler implements SensorEventListener {
         callback.success(ChannelResultUtil.Companion.getDefaultResultBytes());
     }
 
-    public TalmeZaHandler(@NotNull FURenderer render, boolean useTexture2D) {
+    public VideoProcessHandler(@NotNull FURenderer render, boolean useTexture2D) {
         Intrinsics.checkParameterIsNotNull(render, "render");
         this.renderer = render;
         this.useTexture = useTexture2D;
-        this.mSensorManager = (SensorManager)this.renderer.getContext().getSystemService("sensor");
+        this.mSensorManager = (SensorManager)this.renderer.getContext().getSystemService(Context.SENSOR_SERVICE);
         SensorManager sensorManager = this.mSensorManager;
         Sensor sensor;
         if (sensorManager != null) {
-            sensor = sensorManager.getDefaultSensor(1);
+            sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         } else {
             sensor = null;
         }
@@ -175,19 +176,19 @@ public final class TalmeZaHandler implements SensorEventListener {
     }
 
     static {
-        tag = Reflection.getOrCreateKotlinClass(TalmeZaHandler.class).getSimpleName();
-        engineLazy = LazyKt.lazy(TalmeZaHandler.EngineProvider.INSTANCE);
+        tag = Reflection.getOrCreateKotlinClass(VideoProcessHandler.class).getSimpleName();
+        engineLazy = LazyKt.lazy(VideoProcessHandler.EngineProvider.INSTANCE);
     }
 
     public static final class Companion {
         @Nullable
         public final String getTag() {
-            return TalmeZaHandler.readTag();
+            return VideoProcessHandler.readTag();
         }
 
         @NotNull
         public final ZegoExpressEngine getEngine() {
-            return (ZegoExpressEngine)TalmeZaHandler.readEngineLazy().getValue();
+            return (ZegoExpressEngine)VideoProcessHandler.readEngineLazy().getValue();
         }
 
         public Companion() {
@@ -199,7 +200,7 @@ public final class TalmeZaHandler implements SensorEventListener {
     }
 
     public static final class EngineProvider extends Lambda<ZegoExpressEngine> implements Function0<ZegoExpressEngine> {
-        public static final  TalmeZaHandler.EngineProvider INSTANCE = new  TalmeZaHandler.EngineProvider();
+        public static final  VideoProcessHandler.EngineProvider INSTANCE = new  VideoProcessHandler.EngineProvider();
 
         public EngineProvider() {
             super(0);
