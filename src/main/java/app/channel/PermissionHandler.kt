@@ -391,17 +391,17 @@ class PermissionHandler(@JvmField var activity: Activity) : IChannelHandler {
             } catch (e: Exception) {
                 // If the brand or system page cannot be started, the app details page is tried. A
                 // failure there is not caught and reaches the caller.
-                val intent1 = Intent()
+                val detailsIntent = Intent()
                 //其次尝试跳转应用的详情
-                intent1.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent1.setData(
+                detailsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                detailsIntent.setData(
                     Uri.fromParts(
                         "package",
                         AppContextHolder.INSTANCE.appContext.packageName,
                         null
                     )
                 )
-                activity.startActivity(intent1)
+                activity.startActivity(detailsIntent)
             }
         }
     }

@@ -77,10 +77,10 @@ public final class VideoProcessHandler implements SensorEventListener {
         Sensor sensor = event.sensor;
         Intrinsics.checkExpressionValueIsNotNull(sensor, "event!!.sensor");
         if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            float[] f = event.values;
+            float[] values = event.values;
             int angle = 0;
-            float valueX = f[0];
-            float valueY = f[1];
+            float valueX = values[0];
+            float valueY = values[1];
             float absX = Math.abs(valueX);
             float absY = Math.abs(valueY);
             float threshold = 3;
