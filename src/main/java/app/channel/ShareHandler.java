@@ -66,7 +66,7 @@ public final class ShareHandler implements com.zendezo.module.common.channel.ICh
                     public void onError(@org.jetbrains.annotations.Nullable() SHARE_MEDIA shareMedia, @org.jetbrains.annotations.Nullable() java.lang.Throwable throwable) {
                         if (throwable != null) {
                             ToastHelper.show(throwable.getLocalizedMessage());
-                            Logger.error(ShareHandler.this.getTag(), throwable.toString());
+                            Logger.error(getTag(), throwable.toString());
                         }
                     }
 
@@ -86,7 +86,7 @@ public final class ShareHandler implements com.zendezo.module.common.channel.ICh
                     public void onError(@org.jetbrains.annotations.Nullable() SHARE_MEDIA shareMedia, @org.jetbrains.annotations.Nullable() java.lang.Throwable throwable) {
                         if (throwable != null) {
                             ToastHelper.show(throwable.getLocalizedMessage());
-                            Logger.error(ShareHandler.this.getTag(), throwable.toString());
+                            Logger.error(getTag(), throwable.toString());
                         }
                     }
 
