@@ -6,6 +6,7 @@ import app.beauty.FURenderer
 import app.beauty.FURenderer.OnSystemErrorListener
 import app.beauty.FURenderer.OnTrackingStatusChangedListener
 import com.fenririx.video_service_plugin.method_handlers.BeautifyHandler
+import com.faceunity.wrapper.faceunity
 import app.talmeza.VideoProcessHandler
 import com.fenririx.video_service_plugin.proto.ChannelResult.ChannelMethodResult
 import channel.result.ChannelResultUtil
@@ -143,7 +144,7 @@ private lateinit var channel : MethodChannel
                 .setOnSystemErrorListener(this@VideoServicePlugin)
                 .setOnTrackingStatusChangedListener(this@VideoServicePlugin)
                 // input texture type: 0 for 2D texture, 1 for OES texture
-                .setInputTextureType(if (mUseTexture2D) 0 else 1)
+                .setInputTextureType(if (mUseTexture2D) FURenderer.INPUT_TEXTURE_2D else FURenderer.INPUT_TEXTURE_EXTERNAL_OES)
                 .setNeedFaceBeauty(false)
                 .setMaxFaces(4)
                 .build()
@@ -171,7 +172,7 @@ private lateinit var channel : MethodChannel
     override fun onTrackStatusChanged(type: Int, status: Int) {
         Log.d(TAG, "onTrackStatusChanged: $type, $status")
         // Only tracking type 1024 is forwarded to Dart. Other types are only logged.
-        if (type != 1024) {
+        if (type != faceunity.FUAITYPE_FACEPROCESSOR) {
             return
         }
         GlobalScope.launch(Dispatchers.Main) {
