@@ -16,21 +16,19 @@ public final class DurationConversionsKt {
     @InlineOnly
     @SinceKotlin(version = "1.3")
     public static final double durationToSeconds(
-        @NotNull Duration $this$toDouble) {
+        @NotNull Duration duration) {
         // Whole seconds and the nanosecond part (0 to 999,999,999) are passed separately and then
         // combined.
-        return $this$toDouble.getSeconds()
-                + $this$toDouble.getNano() / 1.0E9;
+        return duration.getSeconds()
+                + duration.getNano() / 1.0E9;
     }
 
     @ExperimentalTime
     @InlineOnly
     @SinceKotlin(version = "1.3")
-    public static final Duration secondsToDuration(double $this$toDuration) {
+    public static final Duration secondsToDuration(double seconds) {
         // Duration.ofSeconds normalizes the nanosecond adjustment, so it may be negative or exceed
         // one second.
-        Duration duration =
-            Duration.ofSeconds((long) $this$toDuration, Math.round($this$toDuration % 1.0 * 1.0E9));
-        return duration;
+        return Duration.ofSeconds((long) seconds, Math.round(seconds % 1.0 * 1.0E9));
     }
 }
