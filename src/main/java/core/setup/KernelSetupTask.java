@@ -62,7 +62,7 @@ public final class KernelSetupTask extends BaseSetupTask {
         public final boolean checkVersionAndKernel() {
             TraceMarker.mark(298);
             final Context context = (Context) pipeline.getOption("CONTEXT");
-            boolean isSdkSetup = SdkUtils.isTrue((Boolean) KernelSetupTask.this.options.get("sdk_setup"));
+            boolean isSdkSetup = SdkUtils.isTrue((Boolean) options.get("sdk_setup"));
             // With sdk_setup set, the version check is skipped and the old-kernel checker is
             // passed false; that check is always queued.
             final boolean shouldCheckingKernel = !isSdkSetup;

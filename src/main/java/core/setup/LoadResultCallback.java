@@ -35,6 +35,6 @@ public final class LoadResultCallback implements ValueCallback {
             t.printStackTrace();
         }
 
-        SetupReporter.report(5, new Object[0]);
+        SetupReporter.report(5);
     }
 }

@@ -32,7 +32,7 @@ public final class ResultCollector implements ValueCallback {
         SetupPipeline result = (LoadResult) arg;
         // Entries without a map are recorded at once and never queued.
         if (result.getPair().second == null) {
-            StatsReporter.instance.record((String) result.getPair().first);
+            StatsReporter.instance.record(result.getPair().first);
             return;
         }
         pending.add(result.getPair());
@@ -40,14 +40,14 @@ public final class ResultCollector implements ValueCallback {
         // Queued entries flush on "sdk_stp_exc", when the current config has loadMode 2, or in
         // debug builds. Otherwise they are dropped once any other config is loaded, and kept while
         // none is.
-        final boolean creating = SetupRuntime.current() != null;
-        final boolean forcing = creating && SetupRuntime.current().loadMode == 2;
+        final boolean loaded = SetupRuntime.current() != null;
+        final boolean forcing = loaded && SetupRuntime.current().loadMode == 2;
 
         // Pending entries are dropped when a non-forced config is loaded
-        final boolean destroying = creating && SetupRuntime.current().loadMode != 2;
+        final boolean dropping = loaded && SetupRuntime.current().loadMode != 2;
 
-        if (!((String) result.getPair().first).equals("sdk_stp_exc") && !forcing && !SdkLog.isDebug()) {
-            if (destroying) {
+        if (!result.getPair().first.equals("sdk_stp_exc") && !forcing && !SdkLog.isDebug()) {
+            if (dropping) {
                 pending.clear();
             }
             return;
