@@ -25,7 +25,7 @@ internal fun Any.toNode(): ListNode {
     if (this is RemovedRef) {
         // A RemovedRef with a null ref falls back to casting the wrapper itself, which throws
         // ClassCastException if it is not a ListNode.
-        return this.ref ?: this@toNode as ListNode
+        return this.ref ?: this as ListNode
     }
-    return this@toNode as ListNode
+    return this as ListNode
 }
