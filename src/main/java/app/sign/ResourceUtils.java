@@ -31,7 +31,7 @@ public final class ResourceUtils {
 
   @ColorInt
   @JvmStatic
-  public final static int getColor2(@ColorRes int resId) {
+  public final static int getColor(@ColorRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     return context.getResources().getColor(resId);
@@ -42,7 +42,7 @@ public final class ResourceUtils {
    */
   @NotNull
   @JvmStatic
-  public final static String getString2(@StringRes int resId) {
+  public final static String getString(@StringRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     String string = context.getResources().getString(resId);
@@ -67,7 +67,7 @@ public final class ResourceUtils {
   /**
    * 使用Dimension id获取一个int。
    */
-  public final int getDimensionPixelSize2(@DimenRes int resId) {
+  public final int getDimensionPixelSize(@DimenRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     return context.getResources().getDimensionPixelSize(resId);
@@ -76,7 +76,7 @@ public final class ResourceUtils {
   /**
    * 使用Dimension id获取一个int偏移。
    */
-  public final int getDimensionPixelOffset2(@DimenRes int resId) {
+  public final int getDimensionPixelOffset(@DimenRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     return context.getResources().getDimensionPixelOffset(resId);
@@ -86,7 +86,7 @@ public final class ResourceUtils {
    * 使用Drawable id获取一个Drawable
    */
   @NotNull
-  public final Drawable getDrawable2(@DrawableRes int resId) {
+  public final Drawable getDrawable(@DrawableRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     Drawable drawable = context.getResources().getDrawable(resId);
@@ -98,7 +98,7 @@ public final class ResourceUtils {
    * 使用字符串数组资源id获取一个String数组
    */
   @NotNull
-  public final String[] getStringArray2(@ArrayRes int resId) {
+  public final String[] getStringArray(@ArrayRes int resId) {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     String[] stringArray = context.getResources().getStringArray(resId);

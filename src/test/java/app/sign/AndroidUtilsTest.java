@@ -106,7 +106,7 @@ public class AndroidUtilsTest {
         assertEquals(27, DimensionUtils.dpToPx(10.2f));
         assertEquals(26, DimensionUtils.dpToPx(10.2f, false));
         assertEquals(26, DimensionUtils.spToPx(10f));
-        assertEquals("fenririx", ResourceUtils.getString2(R.string.app_flavor));
+        assertEquals("fenririx", ResourceUtils.getString(R.string.app_flavor));
         assertEquals("Network error (502)", ResourceUtils.INSTANCE.getFormattedString(R.string.net_err, "502"));
     }
 
