@@ -78,8 +78,8 @@ object ApiSigner {
     }
 
     internal object KeyComparator : Comparator<Map.Entry<String, String>> {
-        override fun compare(obj: Map.Entry<String, String>, obj1: Map.Entry<String, String>): Int {
-            return obj.key.compareTo(obj1.key)
+        override fun compare(first: Map.Entry<String, String>, second: Map.Entry<String, String>): Int {
+            return first.key.compareTo(second.key)
         }
     }
 }

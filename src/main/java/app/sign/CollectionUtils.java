@@ -12,7 +12,7 @@ public class CollectionUtils {
     return (list == null || list.size() == 0);
   }
 
-  public static <V, T> boolean isMapEmpty(Map<T, V> result) {
-    return (result == null || result.size() == 0);
+  public static <V, T> boolean isMapEmpty(Map<T, V> map) {
+    return (map == null || map.size() == 0);
   }
 }

@@ -22,9 +22,9 @@ public class Md5Utils {
       return null;
     }
     try {
-      MessageDigest dat = MessageDigest.getInstance("MD5");
-      dat.update(data);
-      byte[] raw = dat.digest();
+      MessageDigest digest = MessageDigest.getInstance("MD5");
+      digest.update(data);
+      byte[] raw = digest.digest();
 
       return toHexString(raw);
     } catch (NoSuchAlgorithmException e) {

@@ -40,17 +40,17 @@ public class FunctionCall {
      */
     public static List<FunctionCall> parseCalls(JSONObject tag) {
 
-        List<FunctionCall> mCalls = new ArrayList();
+        List<FunctionCall> calls = new ArrayList();
 
         if (tag == null) {
-            return mCalls;
+            return calls;
         }
 
         // A missing "name" key becomes "", which splitNames turns into null.
         String names = tag.optString("name", "");
         String[] parts = splitNames(names);
         if (parts == null) {
-            return mCalls;
+            return calls;
         }
 
         for (int i = 0; i < parts.length; i++) {
@@ -58,11 +58,11 @@ public class FunctionCall {
             if (type != ActionType.None) {
                 FunctionCall call = new FunctionCall(parts[i], type);
                 call.args = parseArgs(parts[i]);
-                mCalls.add(call);
+                calls.add(call);
             }
         }
 
-        return mCalls;
+        return calls;
     }
 
     /**
@@ -70,26 +70,26 @@ public class FunctionCall {
      * or they are out of order.
      */
     public static String[] parseArgs(String funcStr) {
-        List<String> mList = new ArrayList();
-        int index1 = funcStr.indexOf('(');
-        int index2 = funcStr.lastIndexOf(')');
+        List<String> argList = new ArrayList();
+        int openParen = funcStr.indexOf('(');
+        int closeParen = funcStr.lastIndexOf(')');
 
-        if (index1 == -1 || index2 == -1 || index2 <= index1) {
+        if (openParen == -1 || closeParen == -1 || closeParen <= openParen) {
             return null;
         }
 
         // Splits on quote-comma-quote, so "f('a', 'b')" gives "'a" and "b'", and stripping the
         // quotes leaves a and b. The -1 limit keeps trailing empty arguments.
-        String[] args = funcStr.substring(index1 + 1, index2).split("' *, *'", -1);
-        for (String i : args) {
-            mList.add(
-                    i.trim()
+        String[] args = funcStr.substring(openParen + 1, closeParen).split("' *, *'", -1);
+        for (String arg : args) {
+            argList.add(
+                    arg.trim()
                             .replaceAll("'", "")
                             .replaceAll("\"", "")
             );
         }
 
-        return mList.toArray(new String[0]);
+        return argList.toArray(new String[0]);
     }
 
     /**
@@ -123,8 +123,8 @@ public class FunctionCall {
         }
 
         if (TextUtils.equals("tid", args[0])) {
-            Context mContext = AppContextHolder.INSTANCE.getContext();
-            TidRepository repository = TidRepository.getInstance(mContext);
+            Context context = AppContextHolder.INSTANCE.getContext();
+            TidRepository repository = TidRepository.getInstance(context);
             if (!TextUtils.isEmpty(args[1]) && !TextUtils.isEmpty(args[2])) {
                 repository.save(args[1], args[2]);
             }
