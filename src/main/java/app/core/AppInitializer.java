@@ -27,8 +27,7 @@ public final class AppInitializer {
 
     @NotNull
     public final String readFlavor() {
-        String string = AppContextHolder.INSTANCE.getAppContext().getString(R.string.app_flavor);
-        flavor = string;
+        flavor = AppContextHolder.INSTANCE.getAppContext().getString(R.string.app_flavor);
         return flavor;
     }
 
@@ -36,9 +35,8 @@ public final class AppInitializer {
     public final String readChannel() {
         // If getChannel returns null, String.valueOf stores the text "null" rather than a null
         // reference.
-        String valueOf = String.valueOf(ChannelUtil.getChannel(AppContextHolder.INSTANCE.getAppContext(), "official"));
-        channel = valueOf;
-        return valueOf;
+        channel = String.valueOf(ChannelUtil.getChannel(AppContextHolder.INSTANCE.getAppContext(), "official"));
+        return channel;
     }
 
     public final void initialize() {

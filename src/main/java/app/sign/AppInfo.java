@@ -28,7 +28,7 @@ public final class AppInfo {
       // The package name comes from ctx, while the lookup uses the application context's package
       // manager.
       PackageInfo packageInfo =applicationContext.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-      Intrinsics.checkExpressionValueIsNotNull((Object) (result =packageInfo.versionName), "packageInfo.versionName");
+      Intrinsics.checkExpressionValueIsNotNull(result =packageInfo.versionName, "packageInfo.versionName");
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
       result = "";
@@ -44,7 +44,7 @@ public final class AppInfo {
       Context applicationContext = ctx.getApplicationContext();
       Intrinsics.checkExpressionValueIsNotNull(applicationContext, "ctx.applicationContext");
       PackageInfo packageInfo =applicationContext.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-      Intrinsics.checkExpressionValueIsNotNull((Object) (result =packageInfo.versionName), "packageInfo.versionName");
+      Intrinsics.checkExpressionValueIsNotNull(result =packageInfo.versionName, "packageInfo.versionName");
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
       result = "";

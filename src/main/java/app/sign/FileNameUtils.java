@@ -14,7 +14,7 @@ public final class FileNameUtils {
       if (lastSep > -1 && lastSep < fileName.length()) {
         fileName = fileName.substring(lastSep + 1);
       }
-      int lastDot = fileName.lastIndexOf(46);
+      int lastDot = fileName.lastIndexOf('.');
       if (lastDot > -1 && lastDot < fileName.length()) {
         fileName = fileName.substring(0, lastDot);
       }
@@ -28,7 +28,7 @@ public final class FileNameUtils {
    */
   public static String getFileExtension(String fileName) {
     if (fileName != null && fileName.length() > 0) {
-      int lastDot = fileName.lastIndexOf(46);
+      int lastDot = fileName.lastIndexOf('.');
       if (lastDot > -1 && lastDot < fileName.length() - 1) {
         return fileName.substring(lastDot + 1);
       }

@@ -46,7 +46,7 @@ public final class ResourceUtils {
     Context context =AppContextHolder.INSTANCE.getAppContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     String string = context.getResources().getString(resId);
-    Intrinsics.checkExpressionValueIsNotNull((Object) string, "BasicConfig.INSTANCE.app…esources.getString(resId)");
+    Intrinsics.checkExpressionValueIsNotNull(string, "BasicConfig.INSTANCE.app…esources.getString(resId)");
     return string;
   }
   
@@ -60,7 +60,7 @@ public final class ResourceUtils {
     Intrinsics.checkExpressionValueIsNotNull(context, "BasicConfig.INSTANCE.appContext");
     // formatArgs is passed as a copy. An empty array formats the string with no arguments.
     String string = context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-    Intrinsics.checkExpressionValueIsNotNull((Object) string, "BasicConfig.INSTANCE.app…tring(resId, *formatArgs)");
+    Intrinsics.checkExpressionValueIsNotNull(string, "BasicConfig.INSTANCE.app…tring(resId, *formatArgs)");
     return string;
   }
 

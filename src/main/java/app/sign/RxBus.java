@@ -12,11 +12,6 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
-import io.reactivex.rxjava3.core.FlowableOnSubscribe;
-
-import org.reactivestreams.Subscription;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -141,7 +136,7 @@ public class RxBus {
     Flowable rx;
     // Each subscription adds its emitter to the list for name. The callback below removes it again
     // on cancellation.
-    rx =Flowable.create((FlowableOnSubscribe<Object>) e -> {
+    rx =Flowable.create(e -> {
       synchronized (emitters) {
         final LinkedList<FlowableEmitter> eList;
         if (emitters.get(name) != null) {
@@ -173,10 +168,10 @@ public class RxBus {
   }
 
   public Flowable observeSticky(@NonNull final String name) {
-    return observe(name).doOnSubscribe((Consumer<Subscription>) subscription -> {
+    return observe(name).doOnSubscribe(subscription -> {
       // Sticky events are consumed 50 ms after subscribing, not inline. Anything posted before an
       // emitter is in the list is dropped by post.
-      Observable.just(name).delay(50L, TimeUnit.MILLISECONDS).subscribe((Consumer<String>) this::consumeSticky);
+      Observable.just(name).delay(50L, TimeUnit.MILLISECONDS).subscribe(this::consumeSticky);
     });
   }
 
