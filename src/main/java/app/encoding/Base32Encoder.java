@@ -42,7 +42,7 @@ public class Base32Encoder {
             int[] output = new int[8];
             int paddingLength;
             /* 5 input bytes to 8 five-bit chars */
-            int numberOfAddedBytes = 5;
+            int numberOfExistingBytes = 5;
             for (int x = 0; x < input.length; x++)
                 if (i * 5 + x < data.length)
                     input[x] = (short) (data[i * 5 + x] & 0xFF);
@@ -50,9 +50,9 @@ public class Base32Encoder {
                     // Missing bytes read as zero so the last used char of a partial group ends in
                     // zero bits.
                     input[x] = 0;
-                    numberOfAddedBytes--;
+                    numberOfExistingBytes--;
                 }
-            paddingLength = getPaddingSpaceFromLengthOfExistingBits(numberOfAddedBytes); //how much padding is needed
+            paddingLength = getPaddingSpaceFromLengthOfExistingBits(numberOfExistingBytes); //how much padding is needed
             //upper 5 bits of input[0]
             output[0] = (byte) ((input[0] >> 3) & 0x1F);
             //lower 3 bits of input[0], upper 2 bits of input[1]

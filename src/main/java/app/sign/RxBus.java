@@ -51,14 +51,14 @@ public class RxBus {
     } else {
       Logger.info(TAG, "pushStick no subscribe key:%s", name);
       synchronized (stickyEvents) {
-        LinkedList<Object> l;
+        LinkedList<Object> eventList;
         if (stickyEvents.get(name) != null) {
-          l = stickyEvents.get(name);
+          eventList = stickyEvents.get(name);
         } else {
-          l = new LinkedList<>();
+          eventList = new LinkedList<>();
         }
-        l.add(data);
-        stickyEvents.put(name, l);
+        eventList.add(data);
+        stickyEvents.put(name, eventList);
       }
     }
   }
