@@ -88,9 +88,8 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
                 // addHeader appends, so a name already set on the builder is kept alongside the
                 // new one.
                 Request.Builder builder = (new Request.Builder()).url(url);
-                Map map1 = header;
-                if (map1 != null) {
-                    Iterable entries = map1.entrySet();
+                if (header != null) {
+                    Iterable entries = header.entrySet();
                     if (entries != null) {
                         Iterator iterator = entries.iterator();
 
@@ -104,9 +103,8 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
 
                 // A null or empty form still posts an empty url-encoded body.
                 FormBody.Builder body = new FormBody.Builder();
-                Map map = form;
-                if (map != null) {
-                    Iterable entries = map.entrySet();
+                if (form != null) {
+                    Iterable entries = form.entrySet();
                     if (entries != null) {
                         Iterator iterator = entries.iterator();
 
@@ -120,11 +118,11 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
 
                 Response response = getClient(HttpService.this).newCall(builder.post(body.build()).build()).execute();
                 // The same rule as jsonGet applies: a 2xx status and the exact phrase "OK", or none.
-                if (response.isSuccessful() && (Intrinsics.areEqual((Object) "OK", (Object) response.message()) || response.message().isEmpty())) {
+                if (response.isSuccessful() && (Intrinsics.areEqual("OK", response.message()) || response.message().isEmpty())) {
                     if (response.body() != null) {
-                        ResponseBody body1 = response.body();
+                        ResponseBody responseBody = response.body();
 
-                        it.onSuccess(body1.string());
+                        it.onSuccess(responseBody.string());
                         return;
                     }
                 }
@@ -183,9 +181,8 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
             @Override
             public final void subscribe(MaybeEmitter<PbRespone> it) throws IOException {
                 Request.Builder requestBuilder = (new Request.Builder()).url(url);
-                Map map1 = header;
-                if (map1 != null) {
-                    Iterable entries = map1.entrySet();
+                if (header != null) {
+                    Iterable entries = header.entrySet();
                     if (entries != null) {
                         Iterator iterator = entries.iterator();
 
@@ -213,10 +210,10 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
                 // business failure becomes HttpError(200, code, message). A parse failure throws
                 // IOException, which Maybe.create turns into onError.
                 if (response.isSuccessful()) {
-                    if (Intrinsics.areEqual((Object) "OK", (Object) response.message()) || response.message().isEmpty()) {
+                    if (Intrinsics.areEqual("OK", response.message()) || response.message().isEmpty()) {
                         if (response.body() != null) {
-                            ResponseBody body = response.body();
-                            PbCommon.PbHttpBizResp resp = PbCommon.PbHttpBizResp.parseFrom(body.bytes());
+                            ResponseBody responseBody = response.body();
+                            PbCommon.PbHttpBizResp resp = PbCommon.PbHttpBizResp.parseFrom(responseBody.bytes());
                             if (200 == resp.getCode()) {
                                 long timestamp = resp.getTimestamp();
                                 byte[] respData = resp.getData().toByteArray();

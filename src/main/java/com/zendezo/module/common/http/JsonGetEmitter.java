@@ -37,9 +37,8 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
         HttpUrl.Builder urlBuilder = parsedUrl != null ? parsedUrl.newBuilder() : null;
 
         // Keys and values are cast to String, so a non-String entry throws ClassCastException.
-        Map map = form;
-        if (map != null) {
-            Iterable entrySet = map.entrySet();
+        if (form != null) {
+            Iterable entrySet = form.entrySet();
             if (entrySet != null) {
                 Iterator iterator = entrySet.iterator();
                 while (iterator.hasNext()) {
@@ -58,9 +57,8 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
         // A url that does not parse is handed on as text, so Request.Builder names what is wrong.
         Request.Builder builder = urlBuilder != null ? requestBuilder.url(urlBuilder.build()) : requestBuilder.url(url);
 
-        Map map1 = header;
-        if (map1 != null) {
-            Iterable entrySet = map1.entrySet();
+        if (header != null) {
+            Iterable entrySet = header.entrySet();
             if (entrySet != null) {
                 Iterator iterator = entrySet.iterator();
                 while (iterator.hasNext()) {
@@ -75,7 +73,7 @@ public final class JsonGetEmitter implements MaybeOnSubscribe<String> {
         // Both a 2xx status and the exact reason phrase "OK", or none as over HTTP/2, are required.
         // A 201 "Created" goes to onError, and so do the fallback interceptor's replies, which carry
         // their error as the phrase.
-        if (response.isSuccessful() && (Intrinsics.areEqual((Object) "OK", (Object) response.message()) || response.message().isEmpty())) {
+        if (response.isSuccessful() && (Intrinsics.areEqual("OK", response.message()) || response.message().isEmpty())) {
             if (response.body() != null) {
                 ResponseBody body = response.body();
                 it.onSuccess(body.string());
