@@ -269,11 +269,10 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
         req.setOsVersion(Build.VERSION.RELEASE);
         req.setUuid(UUID.randomUUID().toString());
         Log.e("getpackagename,", AppUtils.getPackageName(ServiceCenter.INSTANCE.getContext()));
-        Context appContext = ServiceCenter.INSTANCE.getContext();
+        Context context = ServiceCenter.INSTANCE.getContext();
         // Without a context, deviceId, netWorkStatus, timestamp, appName and appVersion keep
         // protobuf defaults. They are signed as empty strings or "0".
-        if (appContext != null) {
-            Context context = appContext;
+        if (context != null) {
             req.setDeviceId(DeviceUtils.getDeviceId(context));
             req.setNetWorkStatus(NetworkUtils.getNetWorkStatus(context));
             req.setTimestamp(System.currentTimeMillis());
@@ -297,38 +296,37 @@ public final class HttpService extends AbstractBaseService implements IHttpServi
         }
 
         // fields covered by the request signature
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> signedFields = new HashMap<>();
         // Numbers are signed in their decimal text form, for example uid 0 becomes "0". Renaming a
         // key changes the signature.
-        Map<String, String> map1 = hashMap;
-        map1.put("os", req.getOs());
-        map1.put("osVersion", req.getOsVersion());
-        map1.put("netWorkStatus", req.getNetWorkStatus());
-        map1.put("machine", req.getMachine());
-        map1.put("deviceId", req.getDeviceId());
-        map1.put("appVersion", req.getAppVersion());
-        map1.put("appName", req.getAppName());
-        map1.put("ticket", req.getTicket());
-        map1.put("channel", req.getChannel());
-        map1.put("uid", String.valueOf(req.getUid()));
-        map1.put("roomId", String.valueOf(req.getRoomId()));
-        map1.put("timestamp", String.valueOf(req.getTimestamp()));
-        map1.put("uuid", req.getUuid());
-        map1.put("callNumber", String.valueOf(req.getCallNumber()));
+        signedFields.put("os", req.getOs());
+        signedFields.put("osVersion", req.getOsVersion());
+        signedFields.put("netWorkStatus", req.getNetWorkStatus());
+        signedFields.put("machine", req.getMachine());
+        signedFields.put("deviceId", req.getDeviceId());
+        signedFields.put("appVersion", req.getAppVersion());
+        signedFields.put("appName", req.getAppName());
+        signedFields.put("ticket", req.getTicket());
+        signedFields.put("channel", req.getChannel());
+        signedFields.put("uid", String.valueOf(req.getUid()));
+        signedFields.put("roomId", String.valueOf(req.getRoomId()));
+        signedFields.put("timestamp", String.valueOf(req.getTimestamp()));
+        signedFields.put("uuid", req.getUuid());
+        signedFields.put("callNumber", String.valueOf(req.getCallNumber()));
         // Flag 2 is Base64.NO_WRAP, which keeps the encoded payload on one line with no line
         // breaks.
-        map1.put("data", Base64.encodeToString(req.getData().toByteArray(), 2));
+        signedFields.put("data", Base64.encodeToString(req.getData().toByteArray(), Base64.NO_WRAP));
         if (needNM) {
             // The N and M indices come from SignConfigHolder and are read on every request.
             int indexN = SignConfigHolder.INSTANCE.getConfig().getIndexN();
             int indexM = SignConfigHolder.INSTANCE.getConfig().getIndexM();
 
-            String sign = ApiSigner.INSTANCE.digestRange(map1, indexN, indexM);
+            String sign = ApiSigner.INSTANCE.digestRange(signedFields, indexN, indexM);
 
             req.setSign(sign);
         } else {
             // This path reads no signing config.
-            String sign = ApiSigner.INSTANCE.signRange(map1, 0, 0);
+            String sign = ApiSigner.INSTANCE.signRange(signedFields, 0, 0);
 
             req.setSign(sign);
         }
