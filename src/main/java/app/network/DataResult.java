@@ -117,8 +117,8 @@ public final class DataResult<T> {
     public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this != obj) {
             if (obj instanceof DataResult) {
-                DataResult<?> data = (DataResult<?>) obj;
-                if (Intrinsics.areEqual(this.data, data.data) && code == data.code && Intrinsics.areEqual((Object) message, (Object) data.message) && Intrinsics.areEqual(time, data.time)) {
+                DataResult<?> other = (DataResult<?>) obj;
+                if (Intrinsics.areEqual(data, other.data) && code == other.code && Intrinsics.areEqual(message, other.message) && Intrinsics.areEqual(time, other.time)) {
                     return true;
                 }
             }

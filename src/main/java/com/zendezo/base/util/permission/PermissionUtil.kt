@@ -55,7 +55,7 @@ class PermissionUtil private constructor() : LifecycleObserver {
     private fun getLifecycleOwner(context: Context?): LifecycleOwner? {
         var newContext = context ?: return null
         if (newContext is LifecycleOwner) {
-            return newContext as LifecycleOwner
+            return newContext
         }
         // Both wrapper classes are checked because the AppCompat one does not extend the framework
         // one.

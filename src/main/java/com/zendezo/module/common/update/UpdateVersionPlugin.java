@@ -50,9 +50,8 @@ public class UpdateVersionPlugin implements FlutterPlugin, EventChannel.StreamHa
     }
 
     @Override
-    public void onListen(Object o, EventChannel.EventSink eventSink) {
+    public void onListen(Object o, EventChannel.EventSink events) {
 
-        final EventChannel.EventSink events = eventSink;
         final Map<String, Object> data = new HashMap<>();
 
         if (!(o instanceof Map)){
