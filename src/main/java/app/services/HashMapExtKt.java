@@ -13,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
 public final class HashMapExtKt {
 
     public static final <K, V, T> void set(
-            @NotNull HashMap<K, V> $this$set,
+            @NotNull HashMap<K, V> map,
             Class<T> cls,
             V value) {
-        Intrinsics.checkParameterIsNotNull($this$set, "$this$set");
-        $this$set.put((K) cls, value);
+        Intrinsics.checkParameterIsNotNull(map, "$this$set");
+        map.put((K) cls, value);
     }
 
     public static final <K, V> void putAllByClass(
-            @NotNull HashMap<K, V> $this$putAllByClass,
+            @NotNull HashMap<K, V> map,
             Map<Class<ServiceApi>, ? extends V> values) {
-        $this$putAllByClass.putAll((Map<? extends K, ? extends V>) values);
+        map.putAll((Map<? extends K, ? extends V>) values);
     }
 }
