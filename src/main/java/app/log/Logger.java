@@ -240,9 +240,9 @@ public class Logger {
         if (!TextUtils.isEmpty(rLogPath) && new File(rLogPath).exists()) {
             fileList.add(rLogPath);
         }
-        List<String> fileList2 = listZegoLogFiles();
-        if (!CollectionUtils.isCollectionEmpty(fileList2)) {
-            fileList.addAll(fileList2);
+        List<String> zegoLogFiles = listZegoLogFiles();
+        if (!CollectionUtils.isCollectionEmpty(zegoLogFiles)) {
+            fileList.addAll(zegoLogFiles);
         }
 
         String rt = "";
