@@ -132,18 +132,18 @@ public final class UMLoginUtils {
      * Warms up the login page with a 5000 timeout; both outcomes are only logged.
      */
     public void preload() {
-        UMVerifyHelper verifyHelper2 = this.getVerifyHelper();
-        if (verifyHelper2 != null) {
-            verifyHelper2.accelerateLoginPage(5000, new UMPreLoginResultListener() {
+        UMVerifyHelper helper = this.getVerifyHelper();
+        if (helper != null) {
+            helper.accelerateLoginPage(5000, new UMPreLoginResultListener() {
                 @Override
                 public void onTokenSuccess(@NotNull String accelerateSuccess) {
                     Intrinsics.checkParameterIsNotNull(accelerateSuccess, "s");
-                    Logger.info(UMLoginUtils.this.getTag(), "一键登录预取号成功：" + accelerateSuccess);
+                    Logger.info(getTag(), "一键登录预取号成功：" + accelerateSuccess);
                 }
 
                 @Override
                 public void onTokenFailed(@Nullable String accelerateFail, @Nullable String error) {
-                    Logger.error(UMLoginUtils.this.getTag(), "一键登录预取号失败：" + accelerateFail + ", " + error);
+                    Logger.error(getTag(), "一键登录预取号失败：" + accelerateFail + ", " + error);
                 }
             });
         }
