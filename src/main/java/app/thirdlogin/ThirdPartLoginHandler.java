@@ -82,7 +82,7 @@ public final class ThirdPartLoginHandler implements IChannelHandler {
                     startOneKeyLogin(callback, loginResp);
                     break;
                 case PbChannelThirdPartLoginType_phone_preload://预加载
-                    quitUmVerifyPage();
+                    preloadUmVerifyPage();
                     break;
                 default:
                     break;
@@ -147,7 +147,7 @@ public final class ThirdPartLoginHandler implements IChannelHandler {
     /**
      * Handles the phone_preload type by calling preload(); no response is sent for it.
      */
-    private void quitUmVerifyPage() {
+    private void preloadUmVerifyPage() {
         UMLoginUtils.Companion.getInstance().preload();
     }
 
@@ -275,9 +275,9 @@ public final class ThirdPartLoginHandler implements IChannelHandler {
                     builder.setAvatar(map.get("iconurl"));
                     // "男" maps to 1 and "女" to 2; a missing or any other gender string maps to 0.
                     int sex = 0;//0：未知 1：男 2：女
-                    String str = map.get("gender");
-                    if (str != null) {
-                        switch (str) {
+                    String gender = map.get("gender");
+                    if (gender != null) {
+                        switch (gender) {
                             case "男":
                                 sex = 1;
                                 break;
@@ -343,10 +343,10 @@ public final class ThirdPartLoginHandler implements IChannelHandler {
     /**
      * App类型转com.umeng.socialize.bean.SHARE_MEDIA
      */
-    private SHARE_MEDIA toShareMedia(PbChannel.PbChannelThirdPartLoginType shareMediaType){
+    private SHARE_MEDIA toShareMedia(PbChannel.PbChannelThirdPartLoginType loginType){
         // MORE is returned for every type other than wechat and qq, including phone.
         SHARE_MEDIA share_media = SHARE_MEDIA.MORE;
-        switch (shareMediaType) {
+        switch (loginType) {
             case PbChannelThirdPartLoginType_wechat://微信好友
                 share_media = SHARE_MEDIA.WEIXIN;
                 break;
