@@ -102,11 +102,11 @@ public class Logger {
      * initLoggers compare against.
      */
     public enum Level {
-        Verbose(2),
-        Debug(3),
-        Info(4),
-        Warn(5),
-        Error(6),
+        Verbose(Log.VERBOSE),
+        Debug(Log.DEBUG),
+        Info(Log.INFO),
+        Warn(Log.WARN),
+        Error(Log.ERROR),
         ;
         public final int value;
 
