@@ -146,7 +146,7 @@ public final class BeautyParams {
       }
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return BeautyParams.getDescriptor3();
+      return BeautyParams.getMessageDescriptor();
     }
 
     @Override
@@ -530,7 +530,7 @@ public final class BeautyParams {
         BeautyLevelsOrBuilder {
       public static final Descriptors.Descriptor
           getDescriptor() {
-        return BeautyParams.getDescriptor3();
+        return BeautyParams.getMessageDescriptor();
       }
 
       @Override
@@ -580,7 +580,7 @@ public final class BeautyParams {
       @Override
       public Descriptors.Descriptor
           getDescriptorForType() {
-        return BeautyParams.getDescriptor3();
+        return BeautyParams.getMessageDescriptor();
       }
 
       @Override
@@ -1190,7 +1190,7 @@ public final class BeautyParams {
       getFileDescriptor() {
     return fileDescriptor;
   }
-    public static Descriptors.Descriptor getDescriptor3(){
+    public static Descriptors.Descriptor getMessageDescriptor(){
       return descriptor;
     }
 
