@@ -82,7 +82,7 @@ class VideoProcessor(render: FURenderer) : ICustomVideoProcessor(), SurfaceTextu
         handler?.post{
 
             val surfaceTexture = ZegoExpressEngine.getEngine().getCustomVideoProcessOutputSurfaceTexture(width, height)
-            configureInputSurface(surfaceTexture, width, height)
+            configureOutputSurface(surfaceTexture, width, height)
             latch.countDown()
         }
 
@@ -99,8 +99,7 @@ class VideoProcessor(render: FURenderer) : ICustomVideoProcessor(), SurfaceTextu
             return
         }
 
-        val texture = inputTextureId
-        if (texture == 0) {
+        if (inputTextureId == 0) {
             // A zero id means no texture is attached yet, either on the first frame or after
             // clearBeforeReuse reset it.
             inputTextureId = GlUtil.generateTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES)
@@ -128,8 +127,7 @@ class VideoProcessor(render: FURenderer) : ICustomVideoProcessor(), SurfaceTextu
         // Passes the input frame's timestamp on to the output surface when EGL14 allows it;
         // otherwise a plain swap.
         if (supportEGL14 && (eglContext is EglBase14)){
-            val eglBase14: EglBase14 = eglContext as EglBase14
-            eglBase14.swapBuffersWithTimestamp(timestampNs)
+            (eglContext as EglBase14).swapBuffersWithTimestamp(timestampNs)
         }else{
             eglContext?.swapBuffers()
         }
@@ -190,7 +188,7 @@ class VideoProcessor(render: FURenderer) : ICustomVideoProcessor(), SurfaceTextu
         handler = null
         handlerThread = null
     }
-    private fun configureInputSurface(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+    private fun configureOutputSurface(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
 
         clearBeforeReuse()
 
