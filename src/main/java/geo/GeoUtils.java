@@ -18,10 +18,10 @@ public class GeoUtils {
      * Crossing-count test with rays along the longitude. Points on an edge or vertex count as
      * inside. An empty list throws at get(0).
      */
-    public static boolean isPointInPolygon(DPoint poi, List<DPoint> ploy) {
-        int isInside = 0;
-        int pointCount = ploy.size();
-        DPoint p1 = ploy.get(0);
+    public static boolean isPointInPolygon(DPoint poi, List<DPoint> polygon) {
+        int crossings = 0;
+        int pointCount = polygon.size();
+        DPoint p1 = polygon.get(0);
 
         // i runs up to pointCount, so i % pointCount wraps to 0 and closes the last edge.
         for(int i = 1; i <= pointCount; ++i) {
@@ -29,7 +29,7 @@ public class GeoUtils {
                 return true;
             }
 
-            DPoint p2 = ploy.get(i % pointCount);
+            DPoint p2 = polygon.get(i % pointCount);
             if (!(poi.getLatitude() < Math.min(p1.getLatitude(), p2.getLatitude())) && !(poi.getLatitude() > Math.max(p1.getLatitude(), p2.getLatitude()))) {
                 if (poi.getLatitude() > Math.min(p1.getLatitude(), p2.getLatitude()) && poi.getLatitude() < Math.max(p1.getLatitude(), p2.getLatitude())) {
                     if (poi.getLongitude() <= Math.max(p1.getLongitude(), p2.getLongitude())) {
@@ -42,7 +42,7 @@ public class GeoUtils {
                                 return true;
                             }
 
-                            ++isInside;
+                            ++crossings;
                         } else {
                             double xinters = (poi.getLatitude() - p1.getLatitude()) * (p2.getLongitude() - p1.getLongitude()) / (p2.getLatitude() - p1.getLatitude()) + p1.getLongitude();
                             // A crossing within 2e-10 of the point is treated as the point lying
@@ -52,18 +52,18 @@ public class GeoUtils {
                             }
 
                             if (poi.getLongitude() < xinters) {
-                                ++isInside;
+                                ++crossings;
                             }
                         }
                     }
                 } else if (poi.getLatitude() == p2.getLatitude() && poi.getLongitude() <= p2.getLongitude()) {
                     // At a vertex hit, neighbours on opposite sides in latitude add one crossing.
                     // Otherwise it adds two, so the parity stays the same.
-                    DPoint next = ploy.get((i + 1) % pointCount);
+                    DPoint next = polygon.get((i + 1) % pointCount);
                     if (poi.getLatitude() >= Math.min(p1.getLatitude(), next.getLatitude()) && poi.getLatitude() <= Math.max(p1.getLatitude(), next.getLatitude())) {
-                        ++isInside;
+                        ++crossings;
                     } else {
-                        isInside += 2;
+                        crossings += 2;
                     }
                 }
             }
@@ -72,7 +72,7 @@ public class GeoUtils {
         }
 
         // An odd crossing count means the point is inside.
-        return isInside % 2 != 0;
+        return crossings % 2 != 0;
     }
 
     /**
@@ -103,7 +103,6 @@ public class GeoUtils {
 
         float[] results = new float[2];
         Location.distanceBetween(myLocation.getLatitude(), myLocation.getLongitude(), centerPoint.getLatitude(), centerPoint.getLongitude(), results);
-        boolean isInsideMaxDistance = results[0] < maxLength + 500.0D;
-        return isInsideMaxDistance;
+        return results[0] < maxLength + 500.0D;
     }
 }
