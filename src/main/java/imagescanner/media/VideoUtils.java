@@ -106,15 +106,15 @@ public final class VideoUtils {
         @Override
         public int hashCode() {
             Integer width = this.width;
-            int i = 0;
+            int durationHash = 0;
             int widthHash = (width != null ? width.hashCode() : 0) * 31;
             Integer height = this.height;
             int heightHash = (widthHash + (height != null ? height.hashCode() : 0)) * 31;
             Integer duration = this.duration;
             if (duration != null) {
-                i = duration.hashCode();
+                durationHash = duration.hashCode();
             }
-            return heightHash + i;
+            return heightHash + durationHash;
         }
 
         @Override
