@@ -270,17 +270,6 @@ public class Logger {
         }
     }
 
-    public static void deleteFile2(String file) {
-        if(!TextUtils.isEmpty(file)) {
-            try {
-                File f = new File(file);
-                f.delete();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     /**
      * SimpleDateFormat is not thread-safe. Any use of this shared instance from several threads
      * needs outside synchronisation.

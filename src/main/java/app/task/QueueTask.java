@@ -39,7 +39,7 @@ public abstract class QueueTask {
             return;
         }
         if (!(current == null)) {
-            throw new IllegalStateException("task is in multiple queues".toString());
+            throw new IllegalStateException("task is in multiple queues");
         }
         this.queue = queue;
     }

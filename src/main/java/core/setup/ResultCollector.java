@@ -55,10 +55,6 @@ public final class ResultCollector implements ValueCallback {
 
         // Flush
         for (Pair<String, HashMap<String, String>> hit : pending) {
-            if (!"sdk_7z".equals(hit.first) && !"sdk_vrf_detail".equals(hit.first)) {
-                "sdk_vrf".equals(hit.first);
-            }
-
             // Without a downstream each entry is recorded directly. Otherwise the same result
             // object is reused with its pair replaced, so downstream must not keep it across
             // calls.
